@@ -1,0 +1,15 @@
+package com.selnezo.adapter;
+
+/**
+ * Close passes an empty string. The owner's listeners are not cleared here.
+ */
+public class FullVideoCloseRunnable implements Runnable {
+    public final FullVideoListener fullVideoListener;
+    public FullVideoCloseRunnable(FullVideoListener fullVideoListener) {
+        this.fullVideoListener = fullVideoListener;
+    }
+    @Override
+    public void run() {
+        fullVideoListener.videoListener.onClose("");
+    }
+}

@@ -1,0 +1,15 @@
+package com.selnezo.adapter;
+
+/**
+ * End passes an empty string instead of an encrypted request id.
+ */
+public class FullVideoEndRunnable implements Runnable {
+    public final FullVideoListener fullVideoListener;
+    public FullVideoEndRunnable(FullVideoListener fullVideoListener) {
+        this.fullVideoListener = fullVideoListener;
+    }
+    @Override
+    public void run() {
+        fullVideoListener.videoListener.onVideoEnd("");
+    }
+}

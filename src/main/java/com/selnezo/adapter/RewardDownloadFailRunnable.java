@@ -1,0 +1,17 @@
+package com.selnezo.adapter;
+
+public class RewardDownloadFailRunnable implements Runnable {
+    public final RewardVideoListener2 rewardListener;
+
+    public RewardDownloadFailRunnable(RewardVideoListener2 listener) {
+        rewardListener = listener;
+    }
+
+    @Override
+    public void run() {
+        // A cache failure is reported like a load failure: onFail goes to the cache listener, then
+        // both listeners are cleared.
+        rewardListener.listener.onFail(rewardListener.requestId, rewardListener.key);
+        rewardListener.owner.removerListener();
+    }
+}

@@ -1,0 +1,17 @@
+package com.selnezo.adapter;
+
+public class RewardFailRunnable implements Runnable {
+    public final RewardVideoListener2 rewardListener;
+
+    public RewardFailRunnable(RewardVideoListener2 listener) {
+        rewardListener = listener;
+    }
+
+    @Override
+    public void run() {
+        // Failure goes to the cache listener, not to videoListener, and both listeners are then
+        // cleared.
+        rewardListener.listener.onFail(rewardListener.requestId, rewardListener.key);
+        rewardListener.owner.removerListener();
+    }
+}
