@@ -80,7 +80,7 @@ public class SdkEntry {
 
     public static boolean initWithConfig(QMConfig config) {
         // Returns whatever SdkLoader.load reports for this config.
-        return SdkLoader.load(config, new SdkCallback() {
+        initialized = SdkLoader.load(config, new SdkCallback() {
             @Override
             public String getLibVersion() {
                 return SdkEntry.getLibVersion();
@@ -120,6 +120,8 @@ public class SdkEntry {
                 return sdkName;
             }
         });
+        classLoader = SdkLoader.classLoader;
+        return initialized;
     }
 
     public static ClassLoader getClassLoader() {

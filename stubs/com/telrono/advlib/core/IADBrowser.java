@@ -1,0 +1,5 @@
+// Stand-in for the telrono ad library's local type com.telrono.advlib.core.IADBrowser (a key of the remote class map).
+package com.telrono.advlib.core;
+
+public interface IADBrowser {
+}

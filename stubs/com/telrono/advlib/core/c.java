@@ -1,0 +1,5 @@
+// Stand-in for the telrono ad library's local type com.telrono.advlib.core.c (a key of the remote class map).
+package com.telrono.advlib.core;
+
+public interface c {
+}
