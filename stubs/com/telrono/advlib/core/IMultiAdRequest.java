@@ -2,4 +2,7 @@
 package com.telrono.advlib.core;
 
 public interface IMultiAdRequest {
+    // Requests ads as the channel modules describe them (default: no request is made).
+    default void invokeADV(AdRequestParam param) {
+    }
 }

@@ -15,6 +15,13 @@ public final class QMConfig {
     }
 
     public static final class Builder {
+        private QMCustomControl customControl;
+
+        public Builder customControl(QMCustomControl control) {
+            customControl = control;
+            return this;
+        }
+
         public QMConfig build(Context context) {
             return new QMConfig(context);
         }

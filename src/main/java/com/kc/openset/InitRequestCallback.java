@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import com.kc.openset.listener.OSETInitListener;
 import com.od.api.AdApi;
-import com.od.helper.LogHelper;
-import com.od.tools.AdConfig2;
-import com.od.tools.Logger;
+import com.od.util.LogHelper;
+import com.od.util.AdConfig2;
+import com.od.log.Logger;
 
 import java.io.IOException;
 

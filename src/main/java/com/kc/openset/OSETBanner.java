@@ -16,15 +16,15 @@ import com.selnezo.adapter.ChuanshanjiaSdk;
 import com.selnezo.adapter.GroMoreSdk;
 import com.selnezo.adapter.KsAdLoader;
 import com.selnezo.adapter.OpenDspAdapter;
-import com.od.adapter.OpenDspBannerCallback;
+import com.selnezo.adapter.BannerListener;
 import com.selnezo.adapter.TencentAdLoader;
 import com.od.api.AdApi;
-import com.od.core.AdConstants;
+import com.od.config.AdConstants;
 import com.od.core.BannerCallback;
-import com.od.log.LogHelper;
+import com.od.util.LogHelper;
 import com.od.uploadlog.LogUploadBean;
 import com.od.util.AdConfig2;
-import com.od.util.Logger;
+import com.od.log.Logger;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -218,7 +218,7 @@ public class OSETBanner {
             switch (adver) {
                 case "opendsp":
                     if (!TextUtils.isEmpty(key)) {
-                        if (AdConfig2.openDspEnabled) {
+                        if (AdConfig2.opendspInit) {
                             showOpenDsp("");
                             return;
                         }
@@ -226,7 +226,7 @@ public class OSETBanner {
                     break;
                 case "guangdiantong":
                     if (!TextUtils.isEmpty(key)) {
-                        if (AdConfig2.guangdiantongEnabled) {
+                        if (AdConfig2.isGuangDianTongInit) {
                             if (gdtLoader == null) {
                                 gdtLoader = new TencentAdLoader();
                             }
@@ -245,7 +245,7 @@ public class OSETBanner {
                     break;
                 case "chuanshanjia":
                     if (!TextUtils.isEmpty(key)) {
-                        if (AdConfig2.chuanshanjiaEnabled) {
+                        if (AdConfig2.isChuanShanJiaInit) {
                             if (chuanshanjiaLoader == null) {
                                 chuanshanjiaLoader = new ChuanshanjiaSdk();
                             }
@@ -264,7 +264,7 @@ public class OSETBanner {
                     break;
                 case "kuaishou":
                     if (!TextUtils.isEmpty(key)) {
-                        if (AdConfig2.kuaishouEnabled) {
+                        if (AdConfig2.isKuaiShouInit) {
                             if (kuaishouLoader == null) {
                                 kuaishouLoader = new KsAdLoader();
                             }
@@ -285,7 +285,7 @@ public class OSETBanner {
                     break;
                 case "gromore":
                     if (!TextUtils.isEmpty(key)) {
-                        if (AdConfig2.gromoreEnabled) {
+                        if (AdConfig2.isGroMoreInit) {
                             if (gromoreLoader == null) {
                                 gromoreLoader = new GroMoreSdk();
                             }
@@ -337,7 +337,7 @@ public class OSETBanner {
         AdApi.trackRequest("http://track.adsdk.example/track/event/request", key, activity, sortBean.getRequestId(), spotId,
                 loader.getBannerAdType(), loader.platformName, BaseSdk.userId);
         ODBannerView.getInstance().showBanner(activity, container, spotId,
-                new OpenDspBannerCallback(loader, activity, spotId, sortBean, listener, key, loadListener));
+                new BannerListener(loader, activity, spotId, sortBean, listener, key, loadListener));
     }
 
     public final Handler handler = new Handler(Looper.getMainLooper()) {

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.kc.openset.activity.OSETConstellatoryActivity;
 import com.od.ads.AdVerifier;
-import com.od.core.AdConstants;
-import com.od.util.Logger;
+import com.od.config.AdConstants;
+import com.od.log.Logger;
 
 /**
  * 十二星座

@@ -5,8 +5,8 @@ import android.content.Intent;
 
 import com.kc.openset.activity.OSETDialActivity;
 import com.od.api.AdApi;
-import com.od.core.AdConstants;
-import com.od.util.Logger;
+import com.od.config.AdConstants;
+import com.od.log.Logger;
 
 /**
  *  转盘抽奖

@@ -34,11 +34,11 @@ import com.selnezo.adapter.SplashAdapter;
 import com.selnezo.adapter.TencentAdLoader;
 import com.od.api.AdApi;
 import com.od.uploadlog.LogUploadBean;
-import com.od.constants.AdConstants;
-import com.od.helper.LogHelper;
-import com.od.tools.AdConfig2;
+import com.od.config.AdConstants;
+import com.od.util.LogHelper;
+import com.od.util.AdConfig2;
 import com.od.tools.DeviceIdsListener;
-import com.od.tools.Logger;
+import com.od.log.Logger;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.managers.status.SDKStatus;
 import com.sigmob.windad.WindAdOptions;
@@ -103,8 +103,8 @@ public class OSETSDK {
                 case "chuanshanjia":
                     try {
                         Class.forName("com.bytedance.sdk.openadsdk.TTAdSdk");
-                        new ChuanshanjiaSdk().init(appContext, key);
-                        AdConfig2.chuanshanjiaInit = true;
+                        new ChuanshanjiaSdk().initSdk(appContext, key);
+                        AdConfig2.isChuanShanJiaInit = true;
                         // A failed version check, or a version that cannot be read, clears
                         // versionOk. Nothing shown sets it back to true, so one outdated network
                         // is enough to trigger the warning toast.
@@ -125,7 +125,7 @@ public class OSETSDK {
                         Class.forName("com.beizi.ad.BeiZi");
                         new SplashAdapter();
                         BeiZis.init(appContext, key);
-                        AdConfig2.adscopeInit = true;
+                        AdConfig2.isAdScopeInit = true;
                         try {
                             if (!AdApi.checkSdkVersion(BeiZis.getSdkVersion(),"AdScope",490122,"4.90.1.22" )){
                                 versionOk = false;
@@ -144,7 +144,7 @@ public class OSETSDK {
                         new SigMobSdk();
                         WindAds.sharedAds().startWithOptions(appContext, new WindAdOptions(key, token));
                         Logger.log("osetInit", "初始化sigmob完成:" + WindAds.getVersion());
-                        AdConfig2.sigmobInit = true;
+                        AdConfig2.isSigMobInit = true;
                         try {
                             if (!AdApi.checkSdkVersion(WindAds.getVersion(),"SigMob",482,"4.8.2" )){
                                 versionOk = false;
@@ -171,7 +171,7 @@ public class OSETSDK {
                         new BaiduSdk();
                         new BDAdConfig.Builder().setAppsid(key).setDialogParams(new BDDialogParams.Builder().setDlDialogType(0).setDlDialogAnimStyle(0).build()).build(appContext).init();
                         Logger.log("init", "bd");
-                        AdConfig2.baiduInit = true;
+                        AdConfig2.isBaiduInit = true;
                         try {
                             if (!AdApi.checkSdkVersion(AdSettings.getSDKVersion(),"百度",9271,"9.271" )){
                                 versionOk = false;
@@ -199,7 +199,7 @@ public class OSETSDK {
                         new TencentAdLoader();
                         GDTAdSdk.init(appContext, key);
                         Logger.log("osetInit", "初始化广点通完成" + GDTAdSdk.getGDTAdManger().getSDKInfo(""));
-                        AdConfig2.guangdiantongInit = true;
+                        AdConfig2.isGuangDianTongInit = true;
                         try {
                             if (!AdApi.checkSdkVersion(SDKStatus.getIntegrationSDKVersion(),"广点通",45001370,"4.500.1370" )){
                                 versionOk = false;
@@ -221,7 +221,7 @@ public class OSETSDK {
                         // appId has to be set before buildConfig reads it.
                         groMoreSdk.appId = key;
                         GMMediationAdSdk.initialize(appContext, groMoreSdk.buildConfig(appContext));
-                        AdConfig2.gromoreInit = true;
+                        AdConfig2.isGroMoreInit = true;
                         try {
                             if (!AdApi.checkSdkVersion(GMMediationAdSdk.getSdkVersion(),"GroMore",3700,"3.7.0.0" )){
                                 versionOk = false;
@@ -246,7 +246,7 @@ public class OSETSDK {
                     try {
                         Class.forName("com.kwad.sdk.api.KsAdSDK");
                         new KsAdLoader().init(appContext, key, token);
-                        AdConfig2.kuaishouInit = true;
+                        AdConfig2.isKuaiShouInit = true;
                         try {
                             if (!AdApi.checkSdkVersion(KsAdSDK.getSDKVersion(),"快手",3331,"3.3.31" )){
                                 versionOk = false;

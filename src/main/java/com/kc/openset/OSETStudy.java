@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.kc.openset.activity.OSETTreasureActivity;
-import com.od.constants.AdConstants;
+import com.od.config.AdConstants;
 import com.od.loader.RewardAdLoader;
-import com.od.tools.Logger;
+import com.od.log.Logger;
 
 public class OSETStudy {
 

@@ -149,11 +149,11 @@ public class RewardAdCache extends BaseAdCache {
       // Each call builds a new factory from the position id, flags and listeners as they are at
       // that moment.
       BaseAdFactory.Builder builder = new RewardAdFactory.RewardAdFactoryBuilder();
-      builder.isServiceReward = mIsServiceReward;
+      builder.serviceReward = mIsServiceReward;
       builder.adLoadListener = adLoadListener;
-      builder.osetBaseListener = osetBaseListener;
+      builder.listener = osetBaseListener;
       builder.posId = mPosId;
-      builder.isVerify = mIsVerify;
+      builder.verify = mIsVerify;
       return builder.build();
    }
 }

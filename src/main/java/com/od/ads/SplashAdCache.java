@@ -175,7 +175,7 @@ public class SplashAdCache extends BaseAdCache {
         // directly yields the same type as build().
         BaseAdFactory.Builder builder = new SplashAdFactory.SplashAdFactoryBuilder();
         builder.adLoadListener = adLoadListener;
-        builder.osetBaseListener = osetBaseListener;
+        builder.listener = osetBaseListener;
         builder.posId = mPosId;
         return new SplashAdFactory(builder);
     }

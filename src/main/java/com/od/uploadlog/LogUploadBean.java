@@ -6,7 +6,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.od.x.Logger;
+import com.od.log.Logger;
 
 /**
  * One upload log record. Fields are public and also reachable through getters and setters; nothing

@@ -182,7 +182,7 @@ public class BaiduSdk extends BaseSdk {
         String name = "baidu";
         requestTrackLogUpLoad(context , posId, name, userId, sortBean, getRewardAdType());
         // 激励视频
-        this.rewardAd = new RewardVideoAd(context, key, new RewardVideoListener2(this, requestId, context, posId, sortBean, listener, key));
+        this.rewardAd = new RewardVideoAd(context, key, new BaiduRewardVideoListener(this, requestId, context, posId, sortBean, listener, key));
         // 附加给百度SDK的用户信息
         HashMap map = new HashMap<>();
         // Extra info lets a reward be matched to this request: app key, request id, position id,
@@ -216,7 +216,7 @@ public class BaiduSdk extends BaseSdk {
                 .addExtra("fetchAd", "false")
                 .addExtra("use_dialog_frame","true");
         RequestParameters parameters = builder.build();
-        splashAd = new SplashAd(context, codeId, parameters, new SplashListener(this, context, posId, sortBean, requestId, codeId, listener));
+        splashAd = new SplashAd(context, codeId, parameters, new BaiduSplashListener(this, context, posId, sortBean, requestId, codeId, listener));
         splashAd.load();
     }
 

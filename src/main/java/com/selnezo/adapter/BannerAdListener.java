@@ -10,8 +10,8 @@ import com.kc.openset.OSETListener;
 import com.kc.openset.ad.SortBean;
 import com.kc.openset.listener.SDKItemLoadListener;
 import com.kc.openset.sdk.BaseSdk;
-import com.od.helper.LogHelper;
-import com.od.util.Logger;
+import com.od.util.LogHelper;
+import com.od.log.Logger;
 
 /**
  * Listener for one GroMore banner placed in container. When the banner closes it empties the

@@ -7,7 +7,7 @@ import com.kc.openset.ad.SortBean;
 import com.kc.openset.listener.SDKItemLoadListener;
 import com.kc.openset.sdk.BaseSdk;
 import com.kc.openset.sdk.dsp.util.ODListener;
-import com.od.tool.LogHelper;
+import com.od.util.LogHelper;
 import com.od.log.Logger;
 
 /**

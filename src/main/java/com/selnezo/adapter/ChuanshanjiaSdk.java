@@ -30,8 +30,8 @@ import com.kc.openset.ad.SortBean;
 import com.kc.openset.listener.SDKItemLoadListener;
 import com.kc.openset.sdk.BaseSdk;
 
-import com.od.utils.AdApi;
-import com.od.helper.LogHelper;
+import com.od.api.AdApi;
+import com.od.util.LogHelper;
 import com.od.config.AdConstants;
 import com.od.log.Logger;
 
@@ -989,7 +989,7 @@ public class ChuanshanjiaSdk  extends BaseSdk {
     }
 
     public final void bindFullScreenListener(Context context, String posId, TTFullScreenVideoAd ad, OSETListener listener, SortBean sortBean){
-        ad.setFullScreenVideoAdInteractionListener(new FullScreenAdListener(this,context,posId,sortBean,listener));
+        ad.setFullScreenVideoAdInteractionListener(new FullVideoInteractionListener(this,context,posId,sortBean,listener));
     }
 
     public void loadSplash(Context context, String groupId, SortBean sortBean, AdLoadCacheListener loadListener) {

@@ -119,7 +119,7 @@ public class FpAdapter extends BaseSdk {
         // Taken from the sort bean here. setContainer can replace it before the splash is shown.
         containerRef = new WeakReference<>(sortBean.getContainer());
         requestTrackLogUpLoad(context.getApplicationContext(), slotId, "fp",userId, sortBean,getSplashAdType());
-        SplashListener splashListener = new SplashListener(this, context, slotId, sortBean, key, loadListener, requestId);
+        FpSplashListener splashListener = new FpSplashListener(this, context, slotId, sortBean, key, loadListener, requestId);
         splashAd = ODSplash.getInstance();
         splashAd.showSplash(context, slotId, splashListener);
     }

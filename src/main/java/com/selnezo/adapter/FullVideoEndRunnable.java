@@ -4,8 +4,8 @@ package com.selnezo.adapter;
  * End passes an empty string instead of an encrypted request id.
  */
 public class FullVideoEndRunnable implements Runnable {
-    public final FullVideoListener fullVideoListener;
-    public FullVideoEndRunnable(FullVideoListener fullVideoListener) {
+    public final SigMobFullVideoListener fullVideoListener;
+    public FullVideoEndRunnable(SigMobFullVideoListener fullVideoListener) {
         this.fullVideoListener = fullVideoListener;
     }
     @Override

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.kc.openset.OSETListener;
 import com.kc.openset.ad.SortBean;
 import com.kc.openset.sdk.BaseSdk;
-import com.od.util.Logger;
+import com.od.log.Logger;
 
 /**
  * 插屏广告交互监听器

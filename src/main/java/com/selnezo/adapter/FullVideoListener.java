@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.kc.openset.OSETVideoListener;
 import com.kc.openset.ad.SortBean;
 import com.kc.openset.sdk.BaseSdk;
-import com.od.a.AdApi;
-import com.od.x.Logger;
+import com.od.api.AdApi;
+import com.od.log.Logger;
 
 /**
  * Forwards full-screen video callbacks to an OSETVideoListener on the activity's UI thread. The

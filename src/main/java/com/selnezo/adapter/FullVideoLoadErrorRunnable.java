@@ -9,9 +9,9 @@ import com.sigmob.windad.WindAdError;
  * failed. No video listener is called.
  */
 public class FullVideoLoadErrorRunnable implements Runnable {
-    public final FullVideoListener fullVideoListener;
+    public final SigMobFullVideoListener fullVideoListener;
     public final WindAdError windAdError;
-    public FullVideoLoadErrorRunnable(FullVideoListener fullVideoListener, WindAdError windAdError) {
+    public FullVideoLoadErrorRunnable(SigMobFullVideoListener fullVideoListener, WindAdError windAdError) {
         this.fullVideoListener = fullVideoListener;
         this.windAdError = windAdError;
     }

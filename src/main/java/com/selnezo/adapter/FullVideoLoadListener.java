@@ -8,8 +8,8 @@ import com.kc.openset.ad.AdLoadCacheListener;
 import com.kc.openset.ad.CacheData;
 import com.kc.openset.ad.SortBean;
 import com.kc.openset.sdk.BaseSdk;
-import com.od.helper.LogHelper;
-import com.od.util.Logger;
+import com.od.util.LogHelper;
+import com.od.log.Logger;
 
 /**
  * Receives the load result of one full-screen video request and passes it to the cache listener,

@@ -7,8 +7,8 @@ import com.kc.openset.sdk.BaseSdk;
  * listener is not null-checked.
  */
 public class FullVideoLoadRunnable implements Runnable {
-    public final FullVideoListener fullVideoListener;
-    public FullVideoLoadRunnable(FullVideoListener fullVideoListener) {
+    public final SigMobFullVideoListener fullVideoListener;
+    public FullVideoLoadRunnable(SigMobFullVideoListener fullVideoListener) {
         this.fullVideoListener = fullVideoListener;
     }
     @Override

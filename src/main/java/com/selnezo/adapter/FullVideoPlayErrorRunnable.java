@@ -9,9 +9,9 @@ import com.sigmob.windad.WindAdError;
  * loader receives the same signal for both.
  */
 public class FullVideoPlayErrorRunnable implements Runnable {
-    public final FullVideoListener fullVideoListener;
+    public final SigMobFullVideoListener fullVideoListener;
     public final WindAdError windAdError;
-    public FullVideoPlayErrorRunnable(FullVideoListener fullVideoListener, WindAdError windAdError) {
+    public FullVideoPlayErrorRunnable(SigMobFullVideoListener fullVideoListener, WindAdError windAdError) {
         this.fullVideoListener = fullVideoListener;
         this.windAdError = windAdError;
     }

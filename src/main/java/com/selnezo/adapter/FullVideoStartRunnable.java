@@ -6,8 +6,8 @@ import com.od.api.AdApi;
  * onShow receives the encrypted request id before onVideoStart is called.
  */
 public class FullVideoStartRunnable implements Runnable {
-    public final FullVideoListener fullVideoListener;
-    public FullVideoStartRunnable(FullVideoListener fullVideoListener) {
+    public final SigMobFullVideoListener fullVideoListener;
+    public FullVideoStartRunnable(SigMobFullVideoListener fullVideoListener) {
         this.fullVideoListener = fullVideoListener;
     }
     @Override

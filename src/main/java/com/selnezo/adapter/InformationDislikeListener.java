@@ -7,7 +7,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.kc.openset.OSETInformationListener;
 import com.kc.openset.ad.SortBean;
 import com.kc.openset.sdk.BaseSdk;
-import com.od.util.Logger;
+import com.od.log.Logger;
 
 /**
  * Dislike callback for one native information ad. Only choosing a reason counts as closing the ad.

@@ -6,9 +6,9 @@ import com.kc.openset.ad.AdLoadCacheListener;
 import com.kc.openset.ad.CacheData;
 import com.kc.openset.ad.SortBean;
 import com.kc.openset.sdk.BaseSdk;
-import com.od.helper.LogHelper;
+import com.od.util.LogHelper;
 import com.od.util.DownloadConfirmHandler;
-import com.od.util.Logger;
+import com.od.log.Logger;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.comm.util.AdError;
 

@@ -9,8 +9,8 @@ import com.kc.openset.ad.AdLoadCacheListener;
 import com.kc.openset.ad.CacheData;
 import com.kc.openset.ad.SortBean;
 import com.kc.openset.sdk.BaseSdk;
-import com.od.b.LogHelper;
-import com.od.x.Logger;
+import com.od.util.LogHelper;
+import com.od.log.Logger;
 
 /**
  * Tracking logs are uploaded on the callback thread. Every loadListener or adapter.listener call

@@ -8,7 +8,7 @@ import com.kc.openset.ad.SortBean;
 import com.kc.openset.sdk.BaseSdk;
 import com.kwad.sdk.api.KsSplashScreenAd;
 import com.od.api.AdApi;
-import com.od.tool.LogHelper;
+import com.od.util.LogHelper;
 import com.od.log.Logger;
 
 /**

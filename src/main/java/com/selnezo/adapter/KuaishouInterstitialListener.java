@@ -87,12 +87,12 @@ public class KuaishouInterstitialListener implements KsLoadManager.InterstitialA
                 Logger.e("KSSDK", "loadInsert-onAdClicked");
                 sdk.clickTrackLogUpLoad(context, posId, "kuaishou", BaseSdk.userId, sortBean, sdk.getInsertAdType());
                 // The null check happens on the callback thread. The posted task reads
-                // videoListener again when it runs.
-                if (sdk.videoListener != null) {
+                // listener again when it runs.
+                if (sdk.listener != null) {
                     sdk.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            sdk.videoListener.onClick();
+                            sdk.listener.onClick();
                         }
                     });
                 }
@@ -102,13 +102,13 @@ public class KuaishouInterstitialListener implements KsLoadManager.InterstitialA
             public void onAdClosed() {
                 Logger.e("KSSDK", "loadInsert-onAdClosed");
                 sdk.closeTrackLogUpLoad(context, posId, "kuaishou", BaseSdk.userId, sortBean, sdk.getInsertAdType());
-                // videoListener is checked before posting. When it is null, neither onClose nor
+                // listener is checked before posting. When it is null, neither onClose nor
                 // removerListener runs.
-                if (sdk.videoListener != null) {
+                if (sdk.listener != null) {
                     sdk.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            sdk.videoListener.onClose();
+                            sdk.listener.onClose();
                             sdk.removerListener();
                         }
                     });
@@ -119,11 +119,11 @@ public class KuaishouInterstitialListener implements KsLoadManager.InterstitialA
             public void onAdShow() {
                 Logger.e("KSSDK", "loadInsert-onAdShow");
                 sdk.impTrackLogUpLoad(context, posId, "kuaishou", BaseSdk.userId, sortBean, sdk.getInsertAdType());
-                if (sdk.videoListener != null) {
+                if (sdk.listener != null) {
                     sdk.mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            sdk.videoListener.onShow();
+                            sdk.listener.onShow();
                         }
                     });
                 }

@@ -10,7 +10,7 @@ import com.kc.openset.OSETVideoListener;
 import com.kc.openset.sdk.BaseSdk;
 import com.kc.openset.sdk.dsp.reward.ODFullScreenVideo;
 import com.kc.openset.sdk.dsp.reward.ODRewardVideo;
-import com.od.x.Logger;
+import com.od.log.Logger;
 
 public class OpenDspAdapter extends BaseSdk {
     public String platformName = "opendsp";

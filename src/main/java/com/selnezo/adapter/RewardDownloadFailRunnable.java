@@ -1,9 +1,9 @@
 package com.selnezo.adapter;
 
 public class RewardDownloadFailRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
+    public final BaiduRewardVideoListener rewardListener;
 
-    public RewardDownloadFailRunnable(RewardVideoListener2 listener) {
+    public RewardDownloadFailRunnable(BaiduRewardVideoListener listener) {
         rewardListener = listener;
     }
 

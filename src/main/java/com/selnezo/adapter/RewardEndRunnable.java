@@ -3,9 +3,9 @@ package com.selnezo.adapter;
 import com.od.api.AdApi;
 
 public class RewardEndRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
+    public final BaiduRewardVideoListener rewardListener;
 
-    public RewardEndRunnable(RewardVideoListener2 listener) {
+    public RewardEndRunnable(BaiduRewardVideoListener listener) {
         rewardListener = listener;
     }
 

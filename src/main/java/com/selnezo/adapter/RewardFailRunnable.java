@@ -1,9 +1,9 @@
 package com.selnezo.adapter;
 
 public class RewardFailRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
+    public final BaiduRewardVideoListener rewardListener;
 
-    public RewardFailRunnable(RewardVideoListener2 listener) {
+    public RewardFailRunnable(BaiduRewardVideoListener listener) {
         rewardListener = listener;
     }
 

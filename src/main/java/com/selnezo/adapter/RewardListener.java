@@ -32,7 +32,7 @@ public class RewardListener implements MATRewardListener {
     public void onClose() {
         owner.closeTrackLogUpLoad(context, advertId, "fp",BaseSdk.userId,sortBean,owner.getRewardAdType());
         Logger.debug("FPSDK", "loadReward-onClose-cache");
-        owner.mainHandler.post(new RewardCloseRunnable(this));
+        owner.mainHandler.post(new FpRewardCloseRunnable(this));
 
     }
 
@@ -46,7 +46,7 @@ public class RewardListener implements MATRewardListener {
             LogHelper.log(LogHelper.builder("loadRewardVideo-onError fp广告超时 sortBean="), sortBean, "FPSDK");
             return;
         }
-        owner.mainHandler.post(new RewardFailRunnable(this));
+        owner.mainHandler.post(new FpRewardFailRunnable(this));
 
     }
 

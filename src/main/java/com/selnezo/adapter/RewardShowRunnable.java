@@ -5,9 +5,9 @@ import com.od.api.AdApi;
 import com.od.config.AdConstants;
 
 public class RewardShowRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
+    public final BaiduRewardVideoListener rewardListener;
 
-    public RewardShowRunnable(RewardVideoListener2 listener) {
+    public RewardShowRunnable(BaiduRewardVideoListener listener) {
         rewardListener = listener;
     }
 

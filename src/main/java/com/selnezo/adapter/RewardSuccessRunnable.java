@@ -3,9 +3,9 @@ package com.selnezo.adapter;
 import com.kc.openset.ad.CacheData;
 
 public class RewardSuccessRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
+    public final BaiduRewardVideoListener rewardListener;
 
-    public RewardSuccessRunnable(RewardVideoListener2 listener) {
+    public RewardSuccessRunnable(BaiduRewardVideoListener listener) {
         rewardListener = listener;
     }
 

@@ -4,9 +4,9 @@ import com.kc.openset.sdk.BaseSdk;
 import com.od.api.AdApi;
 
 public class RewardVerifyRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
+    public final BaiduRewardVideoListener rewardListener;
 
-    public RewardVerifyRunnable(RewardVideoListener2 listener) {
+    public RewardVerifyRunnable(BaiduRewardVideoListener listener) {
         rewardListener = listener;
     }
 

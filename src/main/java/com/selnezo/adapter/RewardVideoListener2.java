@@ -8,7 +8,7 @@ import com.kc.openset.sdk.BaseSdk;
 import com.od.api.AdApi;
 import com.od.config.AdConstants;
 import com.od.log.Logger;
-import com.od.text.LogHelper;
+import com.od.util.LogHelper;
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.rewardVideo.WindRewardInfo;
 import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;

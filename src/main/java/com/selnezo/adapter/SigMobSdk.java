@@ -101,7 +101,7 @@ public class SigMobSdk extends BaseSdk {
         String requestId = sortBean.getRequestId();
         WindInterstitialAdRequest request = new WindInterstitialAdRequest(siPidFull, "", null);
         interstitialAd = new WindInterstitialAd(request);
-        interstitialAd.setWindInterstitialAdListener(new FullVideoListener(this, activity, skdItemLoadListener, adId, sortBean, videoListener, requestId, siPidFull));
+        interstitialAd.setWindInterstitialAdListener(new SigMobFullVideoListener(this, activity, skdItemLoadListener, adId, sortBean, videoListener, requestId, siPidFull));
         requestTrackLogUpLoad(activity, adId, "sigmob", userId, sortBean, getFullVideoAdType());   //请求日志
         interstitialAd.loadAd();
     }

@@ -7,7 +7,7 @@ import com.kc.openset.ad.AdLoadCacheListener;
 import com.kc.openset.ad.CacheData;
 import com.kc.openset.ad.SortBean;
 import com.kc.openset.sdk.BaseSdk;
-import com.od.x.Logger;
+import com.od.log.Logger;
 
 /**
  * Each SDK callback uploads its tracking log first, then posts the listener work to

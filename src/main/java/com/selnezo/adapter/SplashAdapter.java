@@ -12,7 +12,7 @@ import com.kc.openset.OSETListener;
 import com.kc.openset.ad.AdLoadCacheListener;
 import com.kc.openset.ad.SortBean;
 import com.kc.openset.sdk.BaseSdk;
-import com.od.c.AdConstants;
+import com.od.config.AdConstants;
 
 import java.lang.ref.WeakReference;
 

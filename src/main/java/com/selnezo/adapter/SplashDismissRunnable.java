@@ -1,9 +1,9 @@
 package com.selnezo.adapter;
 
 public class SplashDismissRunnable implements Runnable {
-    public final SplashListener splashListener;
+    public final BaiduSplashListener splashListener;
 
-    public SplashDismissRunnable(SplashListener listener) {
+    public SplashDismissRunnable(BaiduSplashListener listener) {
         splashListener = listener;
     }
 

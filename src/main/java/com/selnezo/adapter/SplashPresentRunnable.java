@@ -1,9 +1,9 @@
 package com.selnezo.adapter;
 
 public class SplashPresentRunnable implements Runnable {
-    public final SplashListener splashListener;
+    public final BaiduSplashListener splashListener;
 
-    public SplashPresentRunnable(SplashListener listener) {
+    public SplashPresentRunnable(BaiduSplashListener listener) {
         splashListener = listener;
     }
 

@@ -16,9 +16,9 @@ import com.selnezo.adapter.SigMobSdk;
 import com.selnezo.adapter.SplashAdapter;
 import com.selnezo.adapter.TencentAdLoader;
 import com.od.ads.AdFactory;
-import com.od.common.LogHelper;
+import com.od.util.LogHelper;
 import com.od.util.AdConfig2;
-import com.od.util.Logger;
+import com.od.log.Logger;
 
 /**
  * 广告工厂基类
@@ -64,52 +64,52 @@ public abstract class BaseAdFactory implements AdFactory {
         switch (advertisingAgency) {
             case "guangdiantong":
                 if (!TextUtils.isEmpty(key) && AdConfig2.isGuangDianTongInit) {
-                    createGuangDianTongAd(info, activity, context);
+                    loadTencent(info, activity, context);
                 } else {
                     loadFail(key, info.getRequestId());
                 }
                 break;
             case "kuaishou":
                 if (!TextUtils.isEmpty(key) && AdConfig2.isKuaiShouInit) {
-                    createKuaiShouAd(info, activity, context);
+                    loadKs(info, activity, context);
                 } else {
                     loadFail(key, info.getRequestId());
                 }
                 break;
             case "chuanshanjia":
                 if (!TextUtils.isEmpty(key) && AdConfig2.isChuanShanJiaInit) {
-                    createChuanShanJiaAd(info, activity, context);
+                    loadTt(info, activity, context);
                 } else {
                     loadFail(key, info.getRequestId());
                 }
                 break;
             case "baidu":
                 if (!TextUtils.isEmpty(key) && AdConfig2.isBaiduInit) {
-                    createBaiduAd(info, activity, context);
+                    loadBaidu(info, activity, context);
                 } else {
                     loadFail(key, info.getRequestId());
                 }
                 break;
             case "gromore":
                 if (!TextUtils.isEmpty(key) && AdConfig2.isGroMoreInit) {
-                    createGroMoreAd(info, activity, context);
+                    loadGroMore(info, activity, context);
                 } else {
                     loadFail(key, info.getRequestId());
                 }
                 break;
             case "sigmob":
                 if (!TextUtils.isEmpty(key) && AdConfig2.isSigMobInit) {
-                    createSigMobAd(info, activity, context);
+                    loadSigMob(info, activity, context);
                 } else {
                     loadFail(key, info.getRequestId());
                 }
                 break;
             case "fp":
-                createFpAd(info, activity, context);
+                loadFp(info, activity, context);
                 break;
             case "adscope":
                 if (!TextUtils.isEmpty(key) && AdConfig2.isAdScopeInit) {
-                    createAdScopeAd(info, activity, context);
+                    loadAdScope(info, activity, context);
                 } else {
                     loadFail(key, info.getRequestId());
                 }
@@ -173,31 +173,31 @@ public abstract class BaseAdFactory implements AdFactory {
             groMoreSDK = null;
         }
         if (bdsdk != null) {
-            bdsdk.isTimeOut = true;
+            bdsdk.timedOut = true;
             bdsdk = null;
         }
         if (kssdk != null) {
-            kssdk.isTimeOut = true;
+            kssdk.timedOut = true;
             kssdk = null;
         }
         if (ttsdk != null) {
-            ttsdk.isTimeOut = true;
+            ttsdk.timedOut = true;
             ttsdk = null;
         }
         if (tencent != null) {
-            tencent.isTimeOut = true;
+            tencent.timedOut = true;
             tencent = null;
         }
         if (sigMob != null) {
-            sigMob.isTimeOut = true;
+            sigMob.timedOut = true;
             sigMob = null;
         }
         if (fpsdk != null) {
-            fpsdk.isTimeOut = true;
+            fpsdk.adTimeout = true;
             fpsdk = null;
         }
         if (adScopeSDK != null) {
-            adScopeSDK.isTimeOut = true;
+            adScopeSDK.timedOut = true;
             adScopeSDK = null;
         }
     }
@@ -237,6 +237,6 @@ public abstract class BaseAdFactory implements AdFactory {
         public boolean serviceReward;
         public boolean verify;
 
-        public abstract BaseAdFactory build2();
+        public abstract BaseAdFactory build();
     }
 }

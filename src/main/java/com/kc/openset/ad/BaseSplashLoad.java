@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import com.kc.openset.OSETListener;
 import com.od.ads.SplashAdCache;
 import com.od.util.AdConfig2;
-import com.od.util.Logger;
+import com.od.log.Logger;
 
 import java.lang.ref.WeakReference;
 

@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.od.ads.AdSortType;
 import com.od.ads.HttpInterceptor;
 import com.od.uploadlog.LogUploadBean.AdKind;
-import com.od.util.Logger;
+import com.od.log.Logger;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

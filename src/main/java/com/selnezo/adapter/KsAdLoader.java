@@ -1,0 +1,346 @@
+package com.selnezo.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.kc.openset.OSETBaseListener;
+import com.kc.openset.OSETListener;
+import com.kc.openset.OSETVideoContentListener;
+import com.kc.openset.OSETVideoListener;
+import com.kc.openset.ad.AdLoadCacheListener;
+import com.kc.openset.ad.CacheData;
+import com.kc.openset.ad.SortBean;
+import com.kc.openset.listener.SDKItemLoadListener;
+import com.kc.openset.sdk.BaseSdk;
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsFeedAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.KsSplashScreenAd;
+import com.kwad.sdk.api.SdkConfig;
+import com.od.api.AdApi;
+import com.od.config.AdConstants;
+import com.od.core.BannerCallback;
+import com.od.log.Logger;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 快手广告SDK的实现类
+ */
+public class KsAdLoader extends BaseSdk {
+    public String token;
+    public SortBean sortBean;
+    public String posId;
+    public WeakReference<ViewGroup> containerRef;
+    public boolean timedOut = false;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final Handler handler = mainHandler;
+    public OSETListener listener;
+    public OSETVideoListener videoListener;
+
+    /**
+     * 短视频内容入口的参数
+     */
+    public static class EntryParams {
+        public Activity activity;
+        public String posId;
+        public String promoteId;
+        public OSETVideoContentListener listener;
+    }
+
+    /**
+     * 初始化下发的key为快手appId，应用名取自应用信息
+     */
+    public void init(Context context, String key, String token) {
+        this.token = token;
+        AdConstants.ksAppId = key;
+        AdConstants.ksAppName = String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager()));
+        initSdk(context, key, AdConstants.ksAppName);
+    }
+
+    public void initSdk(Context context, String appId, String appName) {
+        KsAdSDK.init(context, new SdkConfig.Builder().appId(appId).appName(appName).build());
+        Logger.info("osetInit", "初始化快手完成:" + KsAdSDK.getSDKVersion());
+    }
+
+    public void loadRewardVideo(Context context, String posId, AdLoadCacheListener loadListener, SortBean sortBean) {
+        String key = sortBean.getKey();
+        String requestId = sortBean.getRequestId();
+        requestTrackLogUpLoad(context, posId, "kuaishou", userId, sortBean, getRewardAdType());
+        long codeId;
+        try {
+            codeId = Long.parseLong(key);
+        } catch (Exception e) {
+            loadListener.onFail(requestId, key);
+            removerListener();
+            return;
+        }
+        KsAdSDK.getLoadManager().loadRewardVideoAd(new KsScene.Builder(codeId).build(), new KsLoadManager.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String msg) {
+                Logger.e("KSSDK", "loadRewardVideo-onError 广告位id=" + key + "---code:K" + code + "---message:" + msg);
+                requestErrorLogUpLoad(context, posId, "kuaishou", userId, sortBean, getRewardAdType(), String.valueOf(code));
+                if (timedOut) {
+                    return;
+                }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadListener.onFail(requestId, key);
+                        removerListener();
+                    }
+                });
+            }
+
+            @Override
+            public void onRewardVideoResult(List<KsRewardVideoAd> list) {
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
+                if (list == null || list.isEmpty()) {
+                    onError(0, "广告数量为0");
+                    return;
+                }
+                KsRewardVideoAd ad = list.get(0);
+                if (sortBean.isBidding()) {
+                    sortBean.setPrice(ad.getECPM());
+                }
+                requestSuccessLogUpLoad(context, posId, "kuaishou", userId, sortBean, getRewardAdType());
+                if (timedOut) {
+                    Logger.e("KSSDK", "快手激励广告已超时");
+                    return;
+                }
+                ad.setRewardAdInteractionListener(new KsRewardListener(context, posId, sortBean));
+                final CacheData cacheData = new CacheData(KsAdLoader.this, ad, "kuaishou", requestId, key, sortBean.getPrice(), sortBean.isBidding());
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadListener.onSuccess(cacheData);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * 激励视频播放中的回调，转给开发者的videoListener
+     */
+    class KsRewardListener implements KsRewardVideoAd.RewardAdInteractionListener {
+        private final Context context;
+        private final String posId;
+        private final SortBean sortBean;
+        private final String requestId;
+
+        KsRewardListener(Context context, String posId, SortBean sortBean) {
+            this.context = context;
+            this.posId = posId;
+            this.sortBean = sortBean;
+            this.requestId = sortBean.getRequestId();
+        }
+
+        @Override
+        public void onAdClicked() {
+            clickTrackLogUpLoad(context, posId, "kuaishou", userId, sortBean, getRewardAdType());
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (videoListener != null) {
+                        videoListener.onClick();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onPageDismiss() {
+            closeTrackLogUpLoad(context, posId, "kuaishou", userId, sortBean, getRewardAdType());
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (videoListener != null) {
+                        videoListener.onClose(AdApi.encrypt(requestId));
+                    }
+                    removerListener();
+                }
+            });
+        }
+
+        @Override
+        public void onVideoPlayError(int code, int extra) {
+            requestErrorLogUpLoad(context, posId, "kuaishou", userId, sortBean, getRewardAdType(), String.valueOf(code));
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (videoListener != null) {
+                        videoListener.onError("S70004", "视频播放错误");
+                    }
+                    removerListener();
+                }
+            });
+        }
+
+        @Override
+        public void onVideoPlayEnd() {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (videoListener != null) {
+                        videoListener.onVideoEnd(AdApi.encrypt(requestId));
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onVideoPlayStart() {
+            impTrackLogUpLoad(context, posId, "kuaishou", userId, sortBean, getRewardAdType());
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (isVerify) {
+                        AdApi.reportRewardInit(context.getApplicationContext(), "https://api.adsdk.example/reward/ad/init/v3", requestId, AdConstants.appKey, posId, userId);
+                    }
+                    if (videoListener != null) {
+                        videoListener.onShow(AdApi.encrypt(requestId));
+                        videoListener.onVideoStart();
+                    }
+                }
+            });
+        }
+
+        @Override
+        public void onVideoSkipToEnd(long playDuration) {
+            AdApi.trackEvent("http://track.adsdk.example/track/event/skip", sortBean.getKey(), context, requestId, posId, getRewardAdType(), "kuaishou", userId);
+        }
+
+        @Override
+        public void onRewardVerify() {
+            if (isServiceReward) {
+                AdApi.verifyServerReward(context.getApplicationContext(), userId, requestId, AdConstants.appKey, posId);
+            }
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (videoListener != null) {
+                        videoListener.onReward(AdApi.encrypt(requestId));
+                    }
+                    AdApi.trackReward("http://track.adsdk.example/track/event/reward", sortBean.getKey(), context, requestId, posId, getRewardAdType(), "kuaishou", userId);
+                }
+            });
+        }
+
+        @Override
+        public void onRewardStepVerify(int taskType, int currentTaskStatus) {
+        }
+
+        @Override
+        public void onExtraRewardVerify(int extraRewardType) {
+        }
+    }
+
+    /**
+     * 以信息流广告作为Banner，视图交给BannerCallback放入容器
+     */
+    public void showBanner(Activity activity, String posId, SortBean sortBean, BannerCallback callback, SDKItemLoadListener loadListener) {
+        String key = sortBean.getKey();
+        requestTrackLogUpLoad(activity, posId, "kuaishou", userId, sortBean, getBannerAdType());
+        long codeId;
+        try {
+            codeId = Long.parseLong(key);
+        } catch (Exception e) {
+            loadListener.onerror();
+            return;
+        }
+        KsAdSDK.getLoadManager().loadFeedAd(new KsScene.Builder(codeId).adNum(sortBean.getCount()).build(), new KsLoadManager.FeedAdListener() {
+            @Override
+            public void onError(int code, String msg) {
+                Logger.e("KSSDK", "showBanner-onError 广告位id=" + key + "---code:K" + code + "---message:" + msg);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        requestErrorLogUpLoad(activity.getApplicationContext(), posId, "kuaishou", userId, sortBean, getBannerAdType(), String.valueOf(code));
+                        loadListener.onerror();
+                    }
+                });
+            }
+
+            @Override
+            public void onFeedAdLoad(List<KsFeedAd> list) {
+                if (list == null || list.isEmpty()) {
+                    onError(0, "广告数量为0");
+                    return;
+                }
+                KsFeedAd ad = list.get(0);
+                View view = ad.getFeedView(activity);
+                view.setTag("0");
+                ad.setAdInteractionListener(new BannerFeedListener(KsAdLoader.this, activity, key, view, posId, sortBean, callback));
+                final List<View> views = new ArrayList<>();
+                views.add(view);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        requestSuccessLogUpLoad(activity.getApplicationContext(), posId, "kuaishou", userId, sortBean, getBannerAdType());
+                        loadListener.onLoad("kuaishou");
+                        callback.loadSuccess(views);
+                    }
+                });
+            }
+        });
+    }
+
+    @Override
+    public boolean isUsable(Object ad, long cacheTime) {
+        if (ad instanceof KsRewardVideoAd) {
+            return ((KsRewardVideoAd) ad).isAdEnable();
+        } else if (ad instanceof KsSplashScreenAd) {
+            return ((KsSplashScreenAd) ad).isAdEnable() && containerRef != null && containerRef.get() != null;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean showCacheAd(Activity activity, Object ad, long cacheTime) {
+        if (!isUsable(ad, cacheTime)) {
+            return false;
+        }
+        if (ad instanceof KsRewardVideoAd) {
+            ((KsRewardVideoAd) ad).showRewardVideoAd(activity, null);
+            return true;
+        }
+        ViewGroup container = containerRef.get();
+        View view = ((KsSplashScreenAd) ad).getView(activity, new KsSplashListener(this, activity, posId, sortBean));
+        container.removeAllViews();
+        container.addView(view);
+        return true;
+    }
+
+    @Override
+    public void setOnSetVideoListener(OSETBaseListener listener) {
+        if (listener instanceof OSETVideoListener) {
+            videoListener = (OSETVideoListener) listener;
+        } else if (listener instanceof OSETListener) {
+            this.listener = (OSETListener) listener;
+        }
+    }
+
+    @Override
+    public void removerListener() {
+        listener = null;
+        videoListener = null;
+    }
+
+    @Override
+    public BaseSdk setContainer(ViewGroup container) {
+        containerRef = new WeakReference<>(container);
+        return this;
+    }
+}

@@ -1,0 +1,356 @@
+package com.selnezo.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.kc.openset.OSETBaseListener;
+import com.kc.openset.OSETListener;
+import com.kc.openset.OSETVideoListener;
+import com.kc.openset.ad.AdLoadCacheListener;
+import com.kc.openset.ad.CacheData;
+import com.kc.openset.ad.SortBean;
+import com.kc.openset.listener.SDKItemLoadListener;
+import com.kc.openset.sdk.BaseSdk;
+import com.od.api.AdApi;
+import com.od.config.AdConstants;
+import com.od.log.Logger;
+import com.qq.e.ads.banner2.UnifiedBannerADListener;
+import com.qq.e.ads.banner2.UnifiedBannerView;
+import com.qq.e.ads.interstitial2.UnifiedInterstitialAD;
+import com.qq.e.ads.rewardvideo.RewardVideoAD;
+import com.qq.e.ads.rewardvideo.RewardVideoADListener;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
+import com.qq.e.comm.util.AdError;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+/**
+ * 广点通广告SDK的实现类
+ */
+public class TencentAdLoader extends BaseSdk {
+    public UnifiedBannerView bannerView;
+    public UnifiedInterstitialAD interstitialAD;
+    public RewardVideoAD rewardVideoAD;
+    public SplashAD splashAD;
+    public WeakReference<ViewGroup> containerRef;
+    public boolean timedOut = false;
+    public int timeoutMillis = 2500;
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public OSETListener listener;
+    public OSETVideoListener videoListener;
+
+    public void loadRewardVideo(Context context, String posId, AdLoadCacheListener loadListener, SortBean sortBean) {
+        String key = sortBean.getKey();
+        String requestId = sortBean.getRequestId();
+        requestTrackLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getRewardAdType());
+        rewardVideoAD = new RewardVideoAD(context, key, new RewardVideoADListener() {
+            @Override
+            public void onADLoad() {
+                if (sortBean.isBidding()) {
+                    sortBean.setPrice(rewardVideoAD.getECPM());
+                }
+            }
+
+            @Override
+            public void onVideoCached() {
+                requestSuccessLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getRewardAdType());
+                if (timedOut) {
+                    Logger.e("TencentSDK", "广点通激励广告已超时");
+                    return;
+                }
+                final CacheData cacheData = new CacheData(TencentAdLoader.this, rewardVideoAD, "guangdiantong", requestId, key, sortBean.getPrice(), sortBean.isBidding());
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadListener.onSuccess(cacheData);
+                    }
+                });
+            }
+
+            @Override
+            public void onError(AdError adError) {
+                Logger.e("TencentSDK", "loadRewardVideo-onError 广告位id=" + key + "---code:A " + adError.getErrorCode() + "---message:" + adError.getErrorMsg());
+                requestErrorLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getRewardAdType(), String.valueOf(adError.getErrorCode()));
+                if (timedOut) {
+                    return;
+                }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadListener.onFail(requestId, key);
+                        removerListener();
+                    }
+                });
+            }
+
+            @Override
+            public void onADShow() {
+            }
+
+            @Override
+            public void onADExpose() {
+                impTrackLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getRewardAdType());
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (isVerify) {
+                            AdApi.reportRewardInit(context.getApplicationContext(), "https://api.adsdk.example/reward/ad/init/v3", requestId, AdConstants.appKey, posId, userId);
+                        }
+                        if (videoListener != null) {
+                            videoListener.onShow(AdApi.encrypt(requestId));
+                            videoListener.onVideoStart();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onReward(Map<String, Object> map) {
+                if (isServiceReward) {
+                    AdApi.verifyServerReward(context.getApplicationContext(), userId, requestId, AdConstants.appKey, posId);
+                }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (videoListener != null) {
+                            videoListener.onReward(AdApi.encrypt(requestId));
+                        }
+                        AdApi.trackReward("http://track.adsdk.example/track/event/reward", key, context, requestId, posId, getRewardAdType(), "guangdiantong", userId);
+                    }
+                });
+            }
+
+            @Override
+            public void onADClick() {
+                clickTrackLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getRewardAdType());
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (videoListener != null) {
+                            videoListener.onClick();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onVideoComplete() {
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (videoListener != null) {
+                            videoListener.onVideoEnd(AdApi.encrypt(requestId));
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onADClose() {
+                closeTrackLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getRewardAdType());
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (videoListener != null) {
+                            videoListener.onClose(AdApi.encrypt(requestId));
+                        }
+                        removerListener();
+                    }
+                });
+            }
+        });
+        rewardVideoAD.loadAD();
+    }
+
+    public void loadSplash(Context context, String posId, SortBean sortBean, AdLoadCacheListener loadListener) {
+        String key = sortBean.getKey();
+        String requestId = sortBean.getRequestId();
+        containerRef = new WeakReference<>(sortBean.getContainer());
+        sortBean.setContainer(null);
+        requestTrackLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getSplashAdType());
+        splashAD = new SplashAD(context, key, new SplashADListener() {
+            @Override
+            public void onADLoaded(long expireTimestamp) {
+                if (sortBean.isBidding()) {
+                    sortBean.setPrice(splashAD.getECPM());
+                }
+                requestSuccessLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getSplashAdType());
+                if (timedOut) {
+                    return;
+                }
+                final CacheData cacheData = new CacheData(TencentAdLoader.this, splashAD, "guangdiantong", requestId, key, sortBean.getPrice(), sortBean.isBidding());
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadListener.onSuccess(cacheData);
+                    }
+                });
+            }
+
+            @Override
+            public void onNoAD(AdError adError) {
+                requestErrorLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getSplashAdType(), String.valueOf(adError.getErrorCode()));
+                if (timedOut) {
+                    return;
+                }
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        loadListener.onFail(requestId, key);
+                        removerListener();
+                    }
+                });
+            }
+
+            @Override
+            public void onADPresent() {
+            }
+
+            @Override
+            public void onADExposure() {
+                impTrackLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getSplashAdType());
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onShow();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onADClicked() {
+                clickTrackLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getSplashAdType());
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onClick();
+                        }
+                    }
+                });
+            }
+
+            @Override
+            public void onADTick(long millisUntilFinished) {
+            }
+
+            @Override
+            public void onADDismissed() {
+                closeTrackLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getSplashAdType());
+                mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) {
+                            listener.onClose();
+                        }
+                        removerListener();
+                    }
+                });
+            }
+        }, timeoutMillis);
+        splashAD.fetchAdOnly();
+    }
+
+    public void showBanner(Activity activity, String posId, SortBean sortBean, ViewGroup container, OSETListener listener, SDKItemLoadListener loadListener) {
+        requestTrackLogUpLoad(activity, posId, "guangdiantong", userId, sortBean, getBannerAdType());
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
+        bannerView = new UnifiedBannerView(activity, sortBean.getKey(), new UnifiedBannerADListener() {
+            @Override
+            public void onNoAD(AdError adError) {
+                requestErrorLogUpLoad(activity.getApplicationContext(), posId, "guangdiantong", userId, sortBean, getBannerAdType(), String.valueOf(adError.getErrorCode()));
+                loadListener.onerror();
+            }
+
+            @Override
+            public void onADReceive() {
+                requestSuccessLogUpLoad(activity.getApplicationContext(), posId, "guangdiantong", userId, sortBean, getBannerAdType());
+                loadListener.onLoad("guangdiantong");
+            }
+
+            @Override
+            public void onADExposure() {
+                impTrackLogUpLoad(activity.getApplicationContext(), posId, "guangdiantong", userId, sortBean, getBannerAdType());
+                if (listener != null) {
+                    listener.onShow();
+                }
+            }
+
+            @Override
+            public void onADClosed() {
+                closeTrackLogUpLoad(activity.getApplicationContext(), posId, "guangdiantong", userId, sortBean, getBannerAdType());
+                container.removeAllViews();
+                if (listener != null) {
+                    listener.onClose();
+                }
+            }
+
+            @Override
+            public void onADClicked() {
+                clickTrackLogUpLoad(activity.getApplicationContext(), posId, "guangdiantong", userId, sortBean, getBannerAdType());
+                if (listener != null) {
+                    listener.onClick();
+                }
+            }
+
+            @Override
+            public void onADLeftApplication() {
+            }
+        });
+        container.removeAllViews();
+        container.addView(bannerView);
+        bannerView.loadAD();
+    }
+
+    @Override
+    public boolean isUsable(Object ad, long cacheTime) {
+        if (ad instanceof RewardVideoAD) {
+            return ((RewardVideoAD) ad).isValid();
+        } else if (ad instanceof SplashAD) {
+            return containerRef != null && containerRef.get() != null;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean showCacheAd(Activity activity, Object ad, long cacheTime) {
+        if (!isUsable(ad, cacheTime)) {
+            return false;
+        }
+        if (ad instanceof RewardVideoAD) {
+            ((RewardVideoAD) ad).showAD(activity);
+        } else {
+            ((SplashAD) ad).showAd(containerRef.get());
+        }
+        return true;
+    }
+
+    @Override
+    public void setOnSetVideoListener(OSETBaseListener listener) {
+        if (listener instanceof OSETVideoListener) {
+            videoListener = (OSETVideoListener) listener;
+        } else if (listener instanceof OSETListener) {
+            this.listener = (OSETListener) listener;
+        }
+    }
+
+    @Override
+    public void removerListener() {
+        listener = null;
+        videoListener = null;
+    }
+
+    @Override
+    public BaseSdk setContainer(ViewGroup container) {
+        containerRef = new WeakReference<>(container);
+        return this;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the TopOn (AnyThink) ad SDK, which cannot be had: ATSplashAdExtraInfo, with only the members the channel code calls. It loads no ad yet:
+// the formats behind it come with the other ad formats (issue 7).
+package com.anythink.splashad.api;
+
+public class ATSplashAdExtraInfo {
+}

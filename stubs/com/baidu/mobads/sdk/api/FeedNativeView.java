@@ -1,0 +1,12 @@
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which cannot be had: FeedNativeView, with only the members the channel code calls. It loads no ad yet:
+// the formats behind it come with the other ad formats (issue 7).
+package com.baidu.mobads.sdk.api;
+
+public class FeedNativeView extends android.widget.RelativeLayout {
+    public FeedNativeView(android.app.Activity a0) {
+        super(a0);
+    }
+
+    public void setAdData(com.baidu.mobads.sdk.api.XAdNativeResponse a0) { }
+
+}

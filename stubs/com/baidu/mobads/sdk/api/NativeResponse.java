@@ -1,0 +1,41 @@
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which cannot be had: NativeResponse, with only the members the channel code calls. It loads no ad yet:
+// the formats behind it come with the other ad formats (issue 7).
+package com.baidu.mobads.sdk.api;
+
+public class NativeResponse {
+    public void biddingFail(String a0) { }
+
+    public String getECPMLevel() { return null; }
+
+    public interface AdDislikeListener {
+        default void onDislikeClick() { }
+
+    }
+
+    public interface AdDownloadWindowListener {
+        default void adDownloadWindowClose() { }
+
+        default void adDownloadWindowShow() { }
+
+        default void onADPermissionClose() { }
+
+        default void onADPermissionShow() { }
+
+        default void onADPrivacyClick() { }
+
+    }
+
+    public interface AdInteractionListener {
+        default void onADExposed() { }
+
+        default void onADExposureFailed(int a0) { }
+
+        default void onADStatusChanged() { }
+
+        default void onAdClick() { }
+
+        default void onAdUnionClick() { }
+
+    }
+
+}

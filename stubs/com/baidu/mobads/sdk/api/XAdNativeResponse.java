@@ -1,0 +1,12 @@
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which cannot be had: XAdNativeResponse, with only the members the channel code calls. It loads no ad yet:
+// the formats behind it come with the other ad formats (issue 7).
+package com.baidu.mobads.sdk.api;
+
+public class XAdNativeResponse extends NativeResponse {
+    public void registerViewForInteraction(android.view.View a0, java.util.List<android.view.View> a1, java.util.List<android.view.View> a2, com.baidu.mobads.sdk.api.NativeResponse.AdInteractionListener a3) { }
+
+    public void setAdDislikeListener(com.baidu.mobads.sdk.api.NativeResponse.AdDislikeListener a0) { }
+
+    public void setAdPrivacyListener(com.baidu.mobads.sdk.api.NativeResponse.AdDownloadWindowListener a0) { }
+
+}

@@ -1,0 +1,14 @@
+// Stand-in for the OpenDsp ad SDK bundled with the OSET SDK (com.kc.openset.sdk.dsp): interstitial callbacks.
+package com.kc.openset.sdk.dsp.util;
+
+public interface ODInsertListener {
+    void onLoaded();
+
+    void onNo(int code, String message);
+
+    void onShow();
+
+    void onClick();
+
+    void onClose();
+}

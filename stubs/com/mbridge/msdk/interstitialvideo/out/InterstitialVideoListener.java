@@ -1,0 +1,26 @@
+// Stand-in for the Mintegral ad SDK, which cannot be had: InterstitialVideoListener, with only the members the channel code calls. It loads no ad yet:
+// the formats behind it come with the other ad formats (issue 7).
+package com.mbridge.msdk.interstitialvideo.out;
+
+public interface InterstitialVideoListener {
+    default void onAdClose(com.mbridge.msdk.out.MBridgeIds a0, com.mbridge.msdk.out.RewardInfo a1) { }
+
+    default void onAdCloseWithIVReward(com.mbridge.msdk.out.MBridgeIds a0, com.mbridge.msdk.out.RewardInfo a1) { }
+
+    default void onAdShow(com.mbridge.msdk.out.MBridgeIds a0) { }
+
+    default void onEndcardShow(com.mbridge.msdk.out.MBridgeIds a0) { }
+
+    default void onLoadSuccess(com.mbridge.msdk.out.MBridgeIds a0) { }
+
+    default void onShowFail(com.mbridge.msdk.out.MBridgeIds a0, String a1) { }
+
+    default void onVideoAdClicked(com.mbridge.msdk.out.MBridgeIds a0) { }
+
+    default void onVideoComplete(com.mbridge.msdk.out.MBridgeIds a0) { }
+
+    default void onVideoLoadFail(com.mbridge.msdk.out.MBridgeIds a0, String a1) { }
+
+    default void onVideoLoadSuccess(com.mbridge.msdk.out.MBridgeIds a0) { }
+
+}

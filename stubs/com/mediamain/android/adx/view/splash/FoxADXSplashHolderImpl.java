@@ -1,0 +1,12 @@
+// Stand-in for the Tuia FoxADX ad SDK, which cannot be had: FoxADXSplashHolderImpl, with only the members the channel code calls. It loads no ad yet:
+// the formats behind it come with the other ad formats (issue 7).
+package com.mediamain.android.adx.view.splash;
+
+public class FoxADXSplashHolderImpl {
+    public void destroy() { }
+
+    public void loadAd(int a0, String a1, com.mediamain.android.adx.view.splash.FoxADXSplashHolder.LoadAdListener a2) { }
+
+    public void setCached(boolean a0) { }
+
+}

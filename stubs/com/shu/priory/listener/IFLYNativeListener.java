@@ -1,0 +1,16 @@
+// Stand-in for the iFLYTEK ad SDK (shu.priory), which cannot be had: IFLYNativeListener, with only the members the channel code calls. It loads no ad yet:
+// the formats behind it come with the other ad formats (issue 7).
+package com.shu.priory.listener;
+
+public interface IFLYNativeListener {
+    default void onAdFailed(com.shu.priory.config.AdError a0) { }
+
+    default void onAdLoaded(com.shu.priory.conn.NativeDataRef a0) { }
+
+    default void onCancel() { }
+
+    default void onConfirm() { }
+
+    default void onDownloading() { }
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the WindMill (ToBid) ad SDK, which cannot be had: AdInfo, with only the members the channel code calls. It loads no ad yet:
+// the formats behind it come with the other ad formats (issue 7).
+package com.windmill.sdk.models;
+
+public class AdInfo {
+}
