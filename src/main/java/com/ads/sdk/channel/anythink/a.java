@@ -14,7 +14,7 @@ import com.ads.sdk.channel.anythink.moduleAd.FullScreenAdModule;
 import com.ads.sdk.channel.anythink.moduleAd.InterstitialAd2;
 import com.ads.sdk.channel.anythink.moduleAd.RewardVideoAd2;
 import com.jihuoniao.sdk.lib.AdCallback;
-import com.jihuoniao.sdk.lib.AdChannel;
+import com.jihuoniao.sdk.lib.AdChannelApi;
 import com.jihuoniao.sdk.lib.AdConfigHolder;
 import com.jihuoniao.sdk.lib.AdError2;
 import com.jihuoniao.sdk.lib.AdLog;
@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
  * LOAD_ERROR, logs, and invokes no callback, so callers learn of the failure only through the
  * model.
  */
-public class a extends BaseChannel<a> implements AdChannel {
+public class a extends BaseChannel<a> implements AdChannelApi {
     private static final String CHANNEL_CLASS_NAME = "com.ads.sdk.channel.s8.a";
 
     /**

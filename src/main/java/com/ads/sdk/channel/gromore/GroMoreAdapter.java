@@ -17,7 +17,7 @@ import com.bytedance.msdk.api.v2.GMMediationAdSdk;
 import com.bytedance.msdk.api.v2.GMPangleOption;
 import com.bytedance.msdk.api.v2.GMPrivacyConfig;
 import com.jihuoniao.sdk.lib.AdCallback;
-import com.jihuoniao.sdk.lib.AdChannel;
+import com.jihuoniao.sdk.lib.AdChannelApi;
 import com.jihuoniao.sdk.lib.AdConfigHolder;
 import com.jihuoniao.sdk.lib.AdError2;
 import com.jihuoniao.sdk.lib.AdLog;
@@ -34,7 +34,7 @@ import com.jihuoniao.sdk.lib.SplashCallback;
  * Routes each ad type to its own adapter. Ad calls fail fast unless init has completed
  * successfully.
  */
-public class GroMoreAdapter extends BaseAdChannel<GroMoreAdapter> implements AdChannel {
+public class GroMoreAdapter extends BaseAdChannel<GroMoreAdapter> implements AdChannelApi {
     /**
      * Tag text is kept as is. Any log filter matching on it has to change with it.
      */

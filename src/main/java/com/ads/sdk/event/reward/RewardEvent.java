@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.ads.pull.AdPuller;
 import com.ads.pull.databean.AdModel;
 import com.ads.sdk.api.RewardAd;
-import com.ads.sdk.core.loader.adapter.AdapterRegistry;
+import com.ads.sdk.core.loader.AdapterRegistry;
 import com.ads.sdk.net.model.AdsRequestResponse;
 import com.jihuoniao.sdk.lib.AdApi;
 import com.jihuoniao.sdk.lib.AdConfigHolder;

@@ -11,7 +11,7 @@ import com.ads.pull.databean.AdModel;
 import com.ads.sdk.channel.methodproxy.Invoker;
 import com.ads.sdk.channel.methodproxy.ProxyBannerListener;
 import com.jihuoniao.sdk.lib.AdError2;
-import com.jihuoniao.sdk.lib.AdEvent;
+import com.jihuoniao.sdk.lib.StatusEvent;
 import com.jihuoniao.sdk.lib.AdLog;
 import com.jihuoniao.sdk.lib.AdStatus;
 import com.jihuoniao.sdk.lib.BannerCallback;
@@ -54,7 +54,7 @@ public class BannerAd extends AdBase<BannerAd> {
         @Override
         public void onNoAD(int errorCode, String errorMsg) {
             adModel.setStatus(AdStatus.LOAD_ERROR);
-            adModel.getEvents().add(new AdEvent(5, System.currentTimeMillis()));
+            adModel.getEvents().add(new StatusEvent(5, System.currentTimeMillis()));
             adModel.setError(ErrorInfo.create(adModel.getChannelId() + "", errorCode, errorMsg));
             AdLog.error(new AdError2(500069777, "[" + adModel.getChannelId() + "]" + String.format(" onNoAD: on ad error, %d, %s", errorCode, errorMsg)));
             destroyBanner();
@@ -63,7 +63,7 @@ public class BannerAd extends AdBase<BannerAd> {
         @Override
         public void onADReceive() {
             AdLog.info("[" + adModel.getChannelId() + "] onADLoaded");
-            adModel.getEvents().add(new AdEvent(7, System.currentTimeMillis()));
+            adModel.getEvents().add(new StatusEvent(7, System.currentTimeMillis()));
             adModel.setStatus(AdStatus.LOADED);
             // loadAd resets adReceived to false before every request.
             if (!adReceived) {
@@ -93,7 +93,7 @@ public class BannerAd extends AdBase<BannerAd> {
 
         @Override
         public void onADExposure() {
-            adModel.getEvents().add(new AdEvent(2, System.currentTimeMillis()));
+            adModel.getEvents().add(new StatusEvent(2, System.currentTimeMillis()));
             AdLog.info("[" + adModel.getChannelId() + "] onADExposure");
             if (adListener != null) {
                 adListener.onExposure(adModel);

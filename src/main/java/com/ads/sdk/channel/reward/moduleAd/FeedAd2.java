@@ -10,7 +10,7 @@ import com.ads.sdk.api.FeedData;
 import com.ads.sdk.channel.methodproxy.Invoker;
 import com.ads.sdk.channel.methodproxy.ProxyFeedListener;
 import com.jihuoniao.sdk.lib.AdError2;
-import com.jihuoniao.sdk.lib.AdEvent;
+import com.jihuoniao.sdk.lib.StatusEvent;
 import com.jihuoniao.sdk.lib.AdLog;
 import com.jihuoniao.sdk.lib.AdStatus;
 import com.jihuoniao.sdk.lib.AdType;
@@ -42,7 +42,7 @@ public class FeedAd2 extends AdBase<FeedAd2> {
         @Override
         public void onNoAD(int errorCode, String errorMsg) {
             adModel.setStatus(AdStatus.LOAD_ERROR);
-            adModel.getEvents().add(new AdEvent(5, System.currentTimeMillis()));
+            adModel.getEvents().add(new StatusEvent(5, System.currentTimeMillis()));
             adModel.setError(ErrorInfo.create(adModel.getChannelId() + "", errorCode, errorMsg));
             AdLog.error(new AdError2(500069777, "[" + adModel.getChannelId() + "] " + AdType.FEEDAD.label + String.format(" onNoAD: on ad error, %d, %s", errorCode, errorMsg)));
         }
@@ -50,7 +50,7 @@ public class FeedAd2 extends AdBase<FeedAd2> {
         @Override
         public void onADLoaded(List<NativeExpressADView> adViews) {
             AdLog.info("[" + adModel.getChannelId() + "] " + AdType.FEEDAD.label + " onADLoaded");
-            adModel.getEvents().add(new AdEvent(7, System.currentTimeMillis()));
+            adModel.getEvents().add(new StatusEvent(7, System.currentTimeMillis()));
             adModel.setStatus(AdStatus.LOADED);
             // Only the winning bid delivers views. A losing bid gets no onLoaded call.
             if (bid.isWinner()) {

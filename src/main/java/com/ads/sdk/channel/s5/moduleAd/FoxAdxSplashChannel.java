@@ -57,7 +57,7 @@ public class FoxAdxSplashChannel extends AdBase<FoxAdxSplashChannel> {
      * null, showAd() is still called on the view, but the view is never attached. The bean's price
      * is set from the ad's ECPM before the view shows it.
      */
-    private void showAd() {
+    private void showSplash() {
         if (container != null) {
             container.removeAllViews();
             container.addView(splashView);
@@ -224,7 +224,7 @@ public class FoxAdxSplashChannel extends AdBase<FoxAdxSplashChannel> {
                                 configHolder.setPrice(splashView.getECPM());
                                 splashView.setWinPrice(FoxSDK.getSDKName(), splashView.getECPM(), FoxADXConstant.CURRENCY.RMB);
                             }
-                            showAd();
+                            showSplash();
                         } else {
                             if (adModel.getAdType() == adType) {
                                 splashView.setWinPrice("其它平台", configHolder.getPrice(), FoxADXConstant.CURRENCY.RMB);

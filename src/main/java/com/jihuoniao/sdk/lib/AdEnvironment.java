@@ -1,0 +1,7 @@
+package com.jihuoniao.sdk.lib;
+
+/**
+ * The load environment (the AdPuller running the load) as the splash manager receives it.
+ */
+public interface AdEnvironment {
+}

@@ -1,0 +1,13 @@
+package com.jihuoniao.sdk.lib;
+
+/**
+ * Names for the AdCache.State values, as used by the reward modules that keep a ready ad.
+ */
+public final class AdState {
+    public static final class Type {
+        public static final AdCache.State IS_READ = AdCache.State.IS_READ;
+    }
+
+    private AdState() {
+    }
+}
