@@ -76,7 +76,7 @@ data class PushOrderBean(
                     repeat(parcel.readInt()) {
                         // Each read must consume exactly what OrderItem.writeToParcel wrote, or
                         // every later field is misread.
-                        list.add(OrderItem.createFromParcel(parcel))
+                        list.add(OrderItem.CREATOR.createFromParcel(parcel))
                     }
                 },
                 if (parcel.readInt() == 0) null else mutableListOf<ShopAddressBean>().also { list ->

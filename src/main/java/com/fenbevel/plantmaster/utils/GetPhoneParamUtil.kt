@@ -79,7 +79,7 @@ object GetPhoneParamUtil {
     /**
      * 获取厂商标识名
      */
-    fun getGetResourcesName(): String {
+    val getResourcesName: String get() {
         var manufacturer = "";
         try {
             val localClass = Class.forName("com.huawei.system.BuildEx")
@@ -96,7 +96,7 @@ object GetPhoneParamUtil {
     /**
      * 获取本机WLAN网卡或以太网MAC地址
      */
-    fun getGetMacAddress(): String {
+    val getMacAddress: String get() {
         val mac = StringBuffer()
         try {
             // eth1 wins over wlan0. With neither interface, the fixed fallback is returned, while

@@ -49,8 +49,8 @@ object ThirdUseUtil {
                         context,
                         title,
                         confirmStr,
-                        isCancelable = true,
-                        confirmFun = {
+                        showCancelBtn = true,
+                        mListener = {
                             val req = WXLaunchMiniProgram.Req().apply {
                                 userName = MINI_PROGRAM_ID
                                 this.path = path
@@ -80,8 +80,8 @@ object ThirdUseUtil {
                         context,
                         title,
                         confirmStr,
-                        isCancelable = true,
-                        confirmFun = {
+                        showCancelBtn = true,
+                        mListener = {
                             if (api.wxAppSupportAPI >= 671090490) {
                                 val req =
                                     WXOpenCustomerServiceChat.Req().apply {

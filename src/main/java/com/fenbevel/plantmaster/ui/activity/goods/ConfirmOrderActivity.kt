@@ -203,7 +203,7 @@ class ConfirmOrderActivity : BaseActivity<GoodsViewModel>() {
                             type = 2,
                             extractId = bean.id,
                             extractName = it.agentName,
-                            extractMobile = it.contactPhone,
+                            extractPhone = it.contactPhone,
                             detailAddress = it.shopPosition,
                             regionId = bean.regionId
                         )

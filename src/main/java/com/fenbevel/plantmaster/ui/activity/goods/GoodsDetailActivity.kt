@@ -142,8 +142,8 @@ class GoodsDetailActivity : BaseActivity<GoodsViewModel>() {
                 }
             }
 
-            // The shown amount is capped at the price. For example, price 25 and greenDeduction
-            // 1.5 give min(25, 15) = 15 before subTwoDot formats it.
+            // The shown amount is the price minus ten times greenDeduction (NumberUtil.min
+            // subtracts): price 25 and greenDeduction 1.5 give 25 - 15 = 10 before subTwoDot.
             findViewById<TextView>(R.id.tv_green_num).text = subTwoDot(NumberUtil.min(it.goodsInfo.price, (it.skuList[0].greenDeduction?:0.0) * 10))
 
             // The ratio is a fraction, so 0.05 is shown as "5%".

@@ -140,7 +140,7 @@ class GoodsSearchListActivity : BaseActivity<GoodsSearchViewModel>() {
             return
         }
         // Only the keyword changes between searches; the other arguments are always the same.
-        mViewModel.getGoodsList(2, 1, 30, keyword = searchStr)
+        mViewModel.getGoodsList(2, 1, 30, searchStr = searchStr)
         et_search.hideSoftInput()
     }
 

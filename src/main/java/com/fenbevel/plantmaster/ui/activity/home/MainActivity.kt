@@ -93,7 +93,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
      * 初始化新手引导
      */
     private fun initNewGuide() {
-        MMKV.defaultMMKV()?.getBoolean("notShowNewGuide", false)
+        if (MMKV.defaultMMKV()?.getBoolean("notShowNewGuide", false) == true) findViewById<ImageView>(R.id.img_new_guide).visibility = View.GONE
         findViewById<ImageView>(R.id.img_new_guide).clickNoRepeat {
             // Each tap advances the guide image 2 to 5; the fifth tap saves the flag and hides the
             // guide, and the count of 6 then matches no branch.
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity<MainViewModel>() {
         /**  当前应用版本号  */
         val versionCode =
             packageManager.getPackageInfo(packageName, 0).versionCode
-        mViewModel.getConfigs().observe(this, Observer {
+        mViewModel.configs.observe(this, Observer {
             // Elvis binds tighter than ">", so a missing version counts as 0 and never triggers an
             // update; a non-numeric configVal makes toInt throw.
             if (it.app_version?.configVal?.toInt() ?: 0 > versionCode) { // 有更新

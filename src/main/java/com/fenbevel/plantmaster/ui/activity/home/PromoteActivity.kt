@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.fenbevel.plantmaster.R
 import com.fenbevel.plantmaster.base.BaseActivity
 import com.fenbevel.plantmaster.extends_.setOnClickNoRepeat
-import com.fenbevel.plantmaster.ui.adapter.home.PromotePageAdapter
+import com.fenbevel.plantmaster.ui.adapter.home.PromoteFragmentPageAdapter
 import com.fenbevel.plantmaster.ui.fragment.home.PromoteFragment
 import com.fenbevel.plantmaster.ui.viewmodel.home.PromoteViewModel
 
@@ -51,7 +51,7 @@ class PromoteActivity : BaseActivity<PromoteViewModel>() {
             )
             val pagerPromote:ViewPager = findViewById(R.id.pager_promote)
             // Every emission builds a new adapter and replaces the previous pages.
-            pagerPromote.adapter = PromotePageAdapter(supportFragmentManager, fragmentList, *mFragmentTab)
+            pagerPromote.adapter = PromoteFragmentPageAdapter(supportFragmentManager, fragmentList, *mFragmentTab)
         }
     }
 

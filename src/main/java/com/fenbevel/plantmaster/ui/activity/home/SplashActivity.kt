@@ -48,7 +48,7 @@ class SplashActivity : BaseActivity<MainViewModel>() {
                     MemberDialog(
                         this,
                         "您的操作不在服务区",
-                        sureCallBack = { finish() })
+                        mListener = { finish() })
                 )
                 .show()
 
@@ -176,8 +176,8 @@ class SplashActivity : BaseActivity<MainViewModel>() {
             callback(true)
         } else {
             val agreementDialog = AgreementDialog(
-                context = this,
-                onResult = { isAgreed ->
+                mContext = this,
+                mListener = { isAgreed ->
                     if (isAgreed) {
                         // Only consent is saved; a refusal is not stored, so the dialog appears
                         // again on the next launch.

@@ -75,7 +75,7 @@ class ChooseRealTypeActivity : BaseActivity<MyFmViewModel>() {
         // than 1 counts as failure and keeps the screen open.
         getMViewModel().userInfo.observe(this) { info ->
             //认证是否成功
-            if (info.umsMember?.isAuth() == 1) {
+            if (info.umsMember?.isAuth == 1) {
                 showToast("实名认证成功")
                 setResult(RESULT_OK)
                 finish()
@@ -119,7 +119,7 @@ class ChooseRealTypeActivity : BaseActivity<MyFmViewModel>() {
             findViewById<ShapeLinearLayout>(R.id.ll_real_face),
             findViewById<ShapeLinearLayout>(R.id.ll_real_wechat),
             findViewById<ShapeLinearLayout>(R.id.ll_real_zhi),
-            delay = 1000
+            interval = 1000
         ) {
             when (it) {
                 findViewById<ShapeLinearLayout>(R.id.ll_real_face) -> {

@@ -42,7 +42,7 @@ class RealTurnPayActivity : BaseActivity<WebViewModel>() {
 
     override fun createObserver() {
         super.createObserver()
-        val data  = mViewModel.getRealPayMoney()
+        val data  = mViewModel.realPayMoney
         data.observe(this, {
             if (it > 0){
                 findViewById<TextView>(R.id.tv_oder_price).text = it.toString()
@@ -52,16 +52,16 @@ class RealTurnPayActivity : BaseActivity<WebViewModel>() {
         })
 
         // 获取支付链接成功
-        mViewModel.getPayCount().observe(this, {
+        mViewModel.payCount.observe(this, {
             pay(it)
         })
         //获取certifyId
-        mViewModel.getCertifyId().observe(this, {
+        mViewModel.certifyId.observe(this, {
             realCertification(it)
         })
 
         //认证结果返回后关闭页面
-        mViewModel.getRealTurnStatus().observe(this,{
+        mViewModel.realTurnStatus.observe(this,{
             finish()
         })
     }
@@ -73,7 +73,7 @@ class RealTurnPayActivity : BaseActivity<WebViewModel>() {
         }
 
         val btn = findViewById<ShapeButton>(R.id.btn_pay)
-        clickNoRepeat(btn, 3000) {
+        btn.clickNoRepeat(3000) {
             mPayType = findViewById<ChoosePayType>(R.id.pay_choose).mPayType
             mViewModel.getPayCount(mPayType)
         }

@@ -114,7 +114,7 @@ class BindBankCardActivity : BaseActivity<BindBankViewModel>() {
                 }
                 ll_delete -> {
                     XPopup.Builder(this)
-                        .asCustom(MemberDialog(this, "是否删除绑定银行卡", "确认", isShowCancel = true) {
+                        .asCustom(MemberDialog(this, "是否删除绑定银行卡", "确认", showCancelBtn = true) {
                             mViewModel.deleteBank(mBankCardId)
                         })
                         .show()
@@ -137,12 +137,12 @@ class BindBankCardActivity : BaseActivity<BindBankViewModel>() {
             showToast("请输入开户行")
             return
         }
-        val number = et_bankcard_num.etText
+        val number = et_bankcard_num.getEtText()
         if (number.isEmpty()) {
             showToast("请输入银行卡号")
             return
         }
-        val phone = et_phone.etText
+        val phone = et_phone.getEtText()
         if (phone.isEmpty()) {
             showToast("请输入预留手机号")
             return
@@ -152,13 +152,13 @@ class BindBankCardActivity : BaseActivity<BindBankViewModel>() {
             return
         }
         mBankInfo.bank = bankName
-        mBankInfo.bankNumber = et_bankcard_num.etText
+        mBankInfo.bankNumber = et_bankcard_num.getEtText()
         mBankInfo.bankOfDeposit = tv_open_bank.text.toString()
         mBankInfo.memberId = MMKV.defaultMMKV()?.getString("userId", null)
         // The name comes from the label, which is filled from the stored user and then from the
         // loaded record.
         mBankInfo.name = tv_name.text.toString()
-        mBankInfo.phone = et_phone.etText
+        mBankInfo.phone = et_phone.getEtText()
         // Replacing an existing card: remove the old one before adding the new one
         if (mBankCardId.isNotEmpty()){
             mViewModel.deleteBank(mBankCardId)

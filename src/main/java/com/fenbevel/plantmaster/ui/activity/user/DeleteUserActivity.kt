@@ -91,7 +91,7 @@ class DeleteUserActivity : BaseActivity<UserViewModel>() {
      * 提交注销请求
      */
     private fun pushRequest(){
-        val etText = findViewById<EtInfo>(R.id.et_msm_code).etText
+        val etText = findViewById<EtInfo>(R.id.et_msm_code).getEtText()
         if(etText.isEmpty()){
             showToast("请填写验证码")
             return

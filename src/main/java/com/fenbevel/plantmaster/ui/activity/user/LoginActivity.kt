@@ -74,7 +74,7 @@ class LoginActivity : BaseActivity<LonginViewModel>() {
             findViewById<ImageView>(R.id.img_back),
             findViewById<ImageView>(R.id.img_wechat_login)
         ) {
-            val phone = findViewById<EtInfo>(R.id.et_phone).etText
+            val phone = findViewById<EtInfo>(R.id.et_phone).getEtText()
             // Each branch compares the clicked view with the view looked up again by id.
             when (it) {
                 findViewById<ImageView>(R.id.img_back) -> {
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity<LonginViewModel>() {
 
     //登录
     private fun login(phone: String) {
-        val smsCode = findViewById<EtInfo>(R.id.et_msm_code).etText
+        val smsCode = findViewById<EtInfo>(R.id.et_msm_code).getEtText()
         when {
             phone.isEmpty() -> {
                 showToast("请填写手机号")

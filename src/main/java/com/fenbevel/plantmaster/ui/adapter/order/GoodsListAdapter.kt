@@ -37,8 +37,8 @@ class GoodsListAdapter : BaseQuickAdapter<GoodsInfoBean, BaseViewHolder>(R.layou
         }
         holder.setText(R.id.tv_sale_num,item.stockNum)
 
-        // Type 1 shows the estimate, the smaller of price and ten times greenDeduction. With price
-        // 30.0 and greenDeduction 2.5 that is min(30.0, 25.0) = 25.0.
+        // Type 1 shows the estimate, price minus ten times greenDeduction (NumberUtil.min
+        // subtracts). With price 30.0 and greenDeduction 2.5 that is 30.0 - 25.0 = 5.0.
         if (item.type == 1) {
             holder.setGone(R.id.cl_cps, false)
             holder.setText(R.id.tv_cps_price,"预计￥${subTwoDot(NumberUtil.min(item.price, item.greenDeduction*10))}")

@@ -21,8 +21,8 @@ class GreenGoodsAdapter : BaseQuickAdapter<GoodsInfoBean, BaseViewHolder>(R.layo
         holder.setText(R.id.tv_title, item.name)
         holder.setText(R.id.tv_money_yuan, BigDecimal(item.price.toString()).setScale(2,BigDecimal.ROUND_UP).toString())
         holder.setText(R.id.tv_sale_num,item.stockNum)
-        // Estimate is min(price, greenDeduction*10). With price 8.0 and greenDeduction 1.2, that
-        // is min(8.0, 12.0) = 8.0. Other types hide cl_cps.
+        // Estimate is price - greenDeduction*10 (NumberUtil.min subtracts). With price 8.0 and
+        // greenDeduction 0.5, that is 8.0 - 5.0 = 3.0. Other types hide cl_cps.
         if (item.type == 1) {
             holder.setGone(R.id.cl_cps, false)
             holder.setText(R.id.tv_cps_price,"预计￥${subTwoDot(NumberUtil.min(item.price, item.greenDeduction*10))}")

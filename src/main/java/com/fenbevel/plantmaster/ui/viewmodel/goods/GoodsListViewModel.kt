@@ -17,7 +17,7 @@ class GoodsListViewModel : BaseViewModel() {
     /**
      * Each getGoodsList call replaces this value with a single page; pages are not appended here.
      */
-    var goodsList = MutableLiveData<List<GoodsInfoBean>?>()
+    var goodsList = MutableLiveData<List<GoodsInfoBean>>()
 
     var typeList = MutableLiveData<List<OrderInfoBean>?>()
 
@@ -70,6 +70,7 @@ class GoodsListViewModel : BaseViewModel() {
      * 获取促销商品
      * */
     fun getPromotionGoods(type: String) {
+        promotionGroupType.value = type
         request(
             { NetworkApi.apiService.getPromotionGoods(type) },
             { promotionGoods.postValue(it) },

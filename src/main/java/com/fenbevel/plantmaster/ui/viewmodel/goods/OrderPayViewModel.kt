@@ -38,7 +38,7 @@ class OrderPayViewModel : BaseViewModel() {
         )
     }
 
-    fun getGreenScore() {
+    fun getGreenScore_2() {
         request(
             { NetworkApi.apiService.getGreenScore() },
             {
@@ -50,7 +50,7 @@ class OrderPayViewModel : BaseViewModel() {
         )
     }
 
-    fun getRewardScore() {
+    fun getRewardScore_2() {
         request(
             { NetworkApi.apiService.getRewardScore() },
             {
@@ -63,7 +63,7 @@ class OrderPayViewModel : BaseViewModel() {
     }
 
 
-    fun getWelfareScore() {
+    fun getWelfareScore_2() {
         request(
             { NetworkApi.apiService.getWelfareScore() },
             {

@@ -20,7 +20,7 @@ class HomeFmViewModel : BaseViewModel() {
     var homeInfo : MutableLiveData<HomeBean> = MutableLiveData()
     var liveList : MutableLiveData<List<LiveListBean>> = MutableLiveData()
     var videoList : MutableLiveData<List<VideoListBean>> = MutableLiveData()
-    var videoType : MutableLiveData<List<VideoTypeBean>> = MutableLiveData()
+    var videoType : MutableLiveData<MutableList<VideoTypeBean>> = MutableLiveData()
 
     fun getHomeInfo_2(){
         request({NetworkApi.getApiService().getHomeInfo(1)},
@@ -66,7 +66,7 @@ class HomeFmViewModel : BaseViewModel() {
 
     fun videoType(){
         request({NetworkApi.getApiService().videoType()},{
-            videoType.postValue(it)
+            videoType.postValue(it.toMutableList())
         },{
             appContext.showToast(it.errorMsg)
         },true,"加载中...")

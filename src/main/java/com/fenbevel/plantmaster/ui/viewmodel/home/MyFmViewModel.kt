@@ -214,7 +214,7 @@ class MyFmViewModel : BaseViewModel() {
      * Same query as getMiddlePhoto with a different second argument; again only the first item is
      * posted, and an empty list posts nothing.
      */
-    fun fetchBottomPhoto() {
+    fun getBottomPhoto_2() {
         request(
             { NetworkApi.apiService.getPhotos(3, 2) },
             { if (it.size > 0) bottomPhoto.postValue(it[0]) },
@@ -241,7 +241,7 @@ class MyFmViewModel : BaseViewModel() {
     /**
      * 获取我的页面 功能选项
      */
-    fun fetchMyMenu() {
+    fun getMyMenu_2() {
         request(
             { NetworkApi.apiService.getMyMenu() },
             { myMenu.postValue(it) },

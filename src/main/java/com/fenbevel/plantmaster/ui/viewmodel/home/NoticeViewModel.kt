@@ -12,7 +12,7 @@ class NoticeViewModel : BaseViewModel(){
 
     var noticeList = MutableLiveData<List<NoticeInfoBean>>()
 
-    fun getNoticeList() {
+    fun getNoticeList_2() {
         // A failure only shows a toast, so noticeList keeps its last value. postValue accepts
         // results delivered off the main thread.
         request({ NetworkApi.getApiService().getNoticeList() }, {noticeList.postValue(it)},{appContext.showToast(it.errorMsg)},true,"加载中...")

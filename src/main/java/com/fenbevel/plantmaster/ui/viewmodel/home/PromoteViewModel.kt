@@ -12,7 +12,7 @@ class PromoteViewModel : BaseViewModel() {
 
     var promoteUrl = MutableLiveData<List<PromoteBean>>()
 
-    fun getPromoteUrl(){
+    fun getPromoteUrl_2(){
         // Errors never reach promoteUrl, so observers get no callback on failure, and the last
         // successful list stays posted.
         request({NetworkApi.getApiService().getPromoteUrl()},{promoteUrl.postValue(it)},{appContext.showToast(it.errorMsg)},true,"请求中...")

@@ -43,7 +43,7 @@ class SpeedViewModel : BaseViewModel() {
     var zhiState = MutableLiveData<Int>()
 
     //获取是否加速中
-    fun fetchSpeedStatus() {
+    fun getSpeedStatus_2() {
         request({ NetworkApi.apiService.getSpeedStatus() }, {
             // postValue hands the value to observers on the main thread, whichever thread this
             // callback runs on.

@@ -15,7 +15,7 @@ class BindBankViewModel : BaseViewModel() {
     var addBankStatus = MutableLiveData<Int>()
     var deleteStatus = MutableLiveData<Int>()
 
-    fun getBankList() {
+    fun getBankList_2() {
         // The trailing true and message show a loading dialog while the call runs.
         request({
             NetworkApi.apiService.getBankList()
@@ -39,7 +39,7 @@ class BindBankViewModel : BaseViewModel() {
         }, true, "加载中...")
     }
 
-    fun getBankInfo() {
+    fun getBankInfo_2() {
         request({
             NetworkApi.apiService.getBankInfo()
         }, {

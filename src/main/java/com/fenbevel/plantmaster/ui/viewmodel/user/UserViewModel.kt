@@ -40,7 +40,7 @@ class UserViewModel : BaseViewModel() {
     var upPhoneStatus = MutableLiveData<Int>()
 
     //获取个人详情
-    fun getEditUserInfo() {
+    fun getEditUserInfo_2() {
         // If MMKV is unavailable or no userId is stored, the request is still sent with an empty
         // string.
         val userId = MMKV.defaultMMKV()?.getString("userId", null) ?: ""
