@@ -99,7 +99,7 @@ public final class BackendServer {
     }
 
     /** The last SMS code sent to a phone: what a person would read on it. */
-    public static synchronized String smsCode(String phone) { return running.store.lastSms.get(phone); }
+    public static String smsCode(String phone) { synchronized (running.store) { return running.store.lastSms.get(phone); } }
 
     /** Real-name checks answer "not verified" unless a test says otherwise. */
     public static void setRealNameVerified(boolean verified) { realNameVerified = verified; }

@@ -1,7 +1,7 @@
 // Stand-in for the OSET ad SDK's servers (com.kc.openset / com.od), which cannot be had: app init, the ad-position
-// sequence, MAT materials, reward init / server reward / verify, and the track hosts. A JDK HttpServer on 127.0.0.1
+// sequence, MAT materials, suspend-ad materials, reward init / server reward / verify, and the track hosts. A JDK HttpServer on 127.0.0.1
 // answers every path the SDK calls from the data file stubs/server/oset.json (apps with their networks, positions
-// with their ad sequence, materials). start() runs it in-process and points the SDK at it through the system
+// with their ad sequence, materials, suspend materials). start() runs it in-process and points the SDK at it through the system
 // property oset.server.url; main([port]) runs it alone. Track and reward reports are kept in memory (events()).
 package server;
 
@@ -89,6 +89,8 @@ public final class OsetServer {
                 out = sequence(in);
             } else if (path.startsWith("/ad/mat/")) {
                 out = materials(in);
+            } else if (path.startsWith("/ad/suspend/")) {
+                out = suspend(in);
             } else if (path.startsWith("/reward/ad/verify/")) {
                 out = rewarded.contains(str(in, "credential")) ? ok() : fail("凭证无效");
             } else if (path.startsWith("/track/") || path.startsWith("/reward/")) {
@@ -134,7 +136,9 @@ public final class OsetServer {
     /** The position's ad sequence, each entry with its own request id, under a new request id. */
     private JsonObject sequence(JsonObject in) {
         JsonObject position = obj(data.getAsJsonObject("positions"), str(in, "advertId"));
-        if (position == null || !str(position, "appKey").equals(str(in, "appKey"))) {
+        // a request without an app key is known by its position alone
+        String appKey = str(in, "appKey");
+        if (position == null || (!appKey.isEmpty() && !str(position, "appKey").equals(appKey))) {
             return fail("广告位不存在");
         }
         JsonObject out = ok();
@@ -161,6 +165,18 @@ public final class OsetServer {
         }
         JsonObject out = ok();
         out.add("data", list);
+        return out;
+    }
+
+    /** A suspend position's material (adm: image url, link: landing page) for the sequence entry's key. */
+    private JsonObject suspend(JsonObject in) {
+        JsonObject material = obj(data.getAsJsonObject("suspend"), str(in, "key"));
+        if (material == null) {
+            return fail("暂无素材");
+        }
+        JsonObject out = ok();
+        out.add("adm", material.get("adm"));
+        out.add("link", material.get("link"));
         return out;
     }
 

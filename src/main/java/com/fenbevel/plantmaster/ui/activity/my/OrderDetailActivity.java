@@ -822,6 +822,15 @@ public class OrderDetailActivity extends BaseActivityZXD {
         itemTvContent = (TextView) findViewById(R.id.item_tv_content);
         itemTvNum = (TextView) findViewById(R.id.item_tv_num);
         ll008 = (LinearLayout) findViewById(R.id.ll008);
+        ll008.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(mContext, LogisticsDetailActivity.class).putExtra("orderId", orderId)
+                        .putExtra("name", orderDetailBean.getReceiverName()).putExtra("phone", orderDetailBean.getReceiverPhone())
+                        .putExtra("address", tvAddress.getText().toString()).putExtra("id", orderDetailBean.getId())
+                        .putExtra("spuName", orderDetailBean.getSpuName()));
+            }
+        });
         tvDeliverCompany = (TextView) findViewById(R.id.tv_deliver_company);
         ll009 = (LinearLayout) findViewById(R.id.ll009);
         tvDeliverNum = (TextView) findViewById(R.id.tv_deliver_num);
