@@ -11,4 +11,8 @@ public class TTAdManager {
     public TTAdNative createAdNative(Context context) {
         return new TTAdNative(context);
     }
+
+    /** The stand-in needs no runtime permissions: nothing to ask. */
+    public void requestPermissionIfNecessary(Context context) {
+    }
 }

@@ -1,7 +1,28 @@
-// Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): the short-video content page (its playback callbacks).
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): the short-video content page (its page and playback callbacks).
 package com.kwad.sdk.api;
 
 public class KsContentPage {
+    private PageListener pageListener;
+    private VideoListener videoListener;
+
+    public interface PageListener {
+        void onPageEnter(ContentItem item);
+
+        void onPageResume(ContentItem item);
+
+        void onPagePause(ContentItem item);
+
+        void onPageLeave(ContentItem item);
+    }
+
+    public void setPageListener(PageListener listener) {
+        pageListener = listener;
+    }
+
+    public void setVideoListener(VideoListener listener) {
+        videoListener = listener;
+    }
+
     public interface VideoListener {
         void onVideoPlayStart(ContentItem item);
 

@@ -126,4 +126,9 @@ public class KsLoadManager {
             }
         });
     }
+
+    /** The content page of the scene's position. */
+    public KsContentPage loadContentPage(KsScene scene) {
+        return new KsContentPage();
+    }
 }

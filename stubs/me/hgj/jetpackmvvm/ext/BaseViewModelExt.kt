@@ -16,7 +16,7 @@ import me.hgj.jetpackmvvm.network.BaseResponse
 /**
  * Runs [block] on the IO dispatcher; a successful envelope gives its data to [success] on the main thread, an
  * unsuccessful one or any failure gives an [AppException] to [error]. With [isShowDialog] the screen observing
- * this view model shows [loadingMessage] until the call ends.
+ * this view model shows [loadingMessage] until the call ends (posted, so requests started together share one dialog).
  */
 fun <T> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
@@ -25,7 +25,7 @@ fun <T> BaseViewModel.request(
     isShowDialog: Boolean = false,
     loadingMessage: String = "请求网络中..."
 ): Job = viewModelScope.launch {
-    if (isShowDialog) loadingChange.showDialog.value = loadingMessage
+    if (isShowDialog) loadingChange.showDialog.postValue(loadingMessage)
     val result = try {
         Result.success(withContext(Dispatchers.IO) { block() })
     } catch (e: CancellationException) {
@@ -33,7 +33,7 @@ fun <T> BaseViewModel.request(
     } catch (e: Throwable) {
         Result.failure(e)
     }
-    if (isShowDialog) loadingChange.dismissDialog.value = true
+    if (isShowDialog) loadingChange.dismissDialog.postValue(true)
     try {
         val response = result.getOrThrow()
         if (!response.isSucces()) {

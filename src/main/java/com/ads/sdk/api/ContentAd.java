@@ -1,10 +1,15 @@
 package com.ads.sdk.api;
 
+import android.app.Activity;
+
+import com.ads.sdk.event.content.ContentAdManager;
+
 /**
- * A content page (video feed) with its page and video events.
+ * A content page (video feed) with its page and video events. loadAd runs the placement through
+ * ContentAdManager.
  */
-public interface ContentAd {
-    interface AdListener {
+public class ContentAd {
+    public interface AdListener {
         void onLoaded(ContentPage page);
 
         void onPageEnter(ContentItem item);
@@ -26,5 +31,9 @@ public interface ContentAd {
         void onVideoPlayError(ContentItem item);
 
         void onADError(int code, String message, String detail);
+    }
+
+    public void loadAd(Activity activity, String spaceId, AdListener listener) {
+        ContentAdManager.getInstance().load(activity, null, spaceId, listener);
     }
 }

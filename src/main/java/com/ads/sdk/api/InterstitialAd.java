@@ -1,10 +1,15 @@
 package com.ads.sdk.api;
 
+import android.app.Activity;
+
+import com.ads.sdk.event.interstitial.InterstitialEvent;
+
 /**
- * An interstitial ad: cached, opened, shown, clicked, closed.
+ * An interstitial ad: cached, opened, shown, clicked, closed. loadAd runs the placement through
+ * InterstitialEvent, and the ad shows over the activity once loaded.
  */
-public interface InterstitialAd {
-    interface AdListener {
+public class InterstitialAd {
+    public interface AdListener {
         void onADCached();
 
         void onADOpen();
@@ -16,5 +21,9 @@ public interface InterstitialAd {
         void onADClose();
 
         void onADError(int code, String message, String detail);
+    }
+
+    public void loadAd(Activity activity, String spaceId, AdListener listener) {
+        InterstitialEvent.getInstance().load(activity, null, spaceId, listener);
     }
 }

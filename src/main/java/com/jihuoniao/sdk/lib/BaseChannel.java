@@ -3,6 +3,7 @@ package com.jihuoniao.sdk.lib;
 import android.app.Activity;
 import android.view.ViewGroup;
 
+import com.ads.pull.databean.AdBase;
 import com.ads.pull.databean.AdModel;
 
 import java.lang.reflect.Method;
@@ -16,6 +17,31 @@ public class BaseChannel<T> {
     @SuppressWarnings("unchecked")
     public T init(AdConfigHolder holder, Activity activity, String appId, AdModel model) {
         return (T) this;
+    }
+
+    /** True when the model names the network's app id; otherwise logs "appId empty error". */
+    protected boolean hasAppId(AdModel model) {
+        if (model == null || model.getAppId() == null || model.getAppId().isEmpty()) {
+            AdLog.reportError(new AdError2(500059777, getClass().getName() + " appId empty error"), true);
+            return false;
+        }
+        return true;
+    }
+
+    /** Whether the channel may load; until its init succeeded the model ends with "sdk init error". */
+    protected boolean started(boolean initialized, AdModel model) {
+        if (!initialized) {
+            model.setStatus(AdStatus.LOAD_ERROR);
+            model.setError(ErrorInfo.create(model.getChannelId() + "", 500029777, "sdk init error"));
+            AdLog.error(new AdError2(500029777, getClass().getName() + " sdk init error"));
+        }
+        return initialized;
+    }
+
+    /** Hands the module the load's holder, then creates and loads it. */
+    protected <M extends AdBase<M>> void run(AdConfigHolder holder, M module) {
+        module.setConfigHolder(holder);
+        module.create().load();
     }
 
     /** Ends the load of a format this channel does not offer. */

@@ -1,4 +1,4 @@
-// Stand-in for the OpenDsp ad SDK bundled with the OSET SDK (com.kc.openset.sdk.dsp): a loaded full-screen video, shown as a placeholder over the activity.
+// Stand-in for the OpenDsp ad SDK bundled with the OSET SDK (com.kc.openset.sdk.dsp): a full-screen video, loaded and then shown as a placeholder over the activity.
 package com.kc.openset.sdk.dsp.reward;
 
 import android.app.Activity;
@@ -12,6 +12,21 @@ public class ODFullScreenVideo {
 
     public ODFullScreenVideo(ODVideoListener listener) {
         this.listener = listener;
+    }
+
+    /** Without init or a slot id there is no ad; otherwise it loads at once (onLoad, onLoadSuccess on the main thread). */
+    public void loadAd(final String slotId) {
+        Placeholder.post(new Runnable() {
+            @Override
+            public void run() {
+                if (!com.kc.openset.sdk.dsp.OpenDsp.isInit() || slotId == null || slotId.isEmpty()) {
+                    listener.onNo(70002, "no ad");
+                    return;
+                }
+                listener.onLoad();
+                listener.onLoadSuccess();
+            }
+        });
     }
 
     public void showAd(Activity activity) {

@@ -5,7 +5,6 @@ import android.view.ViewGroup;
 
 import com.ads.pull.databean.AdModel;
 import com.jihuoniao.sdk.lib.AdConfigHolder;
-import com.jihuoniao.sdk.lib.BaseChannel;
 import com.jihuoniao.sdk.lib.ChannelAdListener;
 
 /**

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.ads.pull.databean.AdModel;
 import com.jihuoniao.sdk.lib.AdCallback;
 import com.jihuoniao.sdk.lib.AdConfigHolder;
-import com.jihuoniao.sdk.lib.BaseChannel;
 
 /**
  * Every override delegates straight to BaseChannel, so the behaviour of this channel is whatever

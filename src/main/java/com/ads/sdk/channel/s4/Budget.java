@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import com.ads.pull.databean.AdModel;
-import com.jihuoniao.sdk.lib.AdChannel;
 import com.jihuoniao.sdk.lib.AdConfigHolder;
 import com.jihuoniao.sdk.lib.ChannelCallback;
 

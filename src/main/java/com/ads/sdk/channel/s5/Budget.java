@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.ads.pull.databean.AdModel;
 import com.jihuoniao.sdk.lib.AdConfigHolder;
 import com.jihuoniao.sdk.lib.AdInteractionListener;
-import com.jihuoniao.sdk.lib.BaseChannel;
 
 /**
  * Channel entry point. Every override passes its arguments unchanged to BaseChannel, so splash,

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.ads.pull.databean.AdModel;
 import com.jihuoniao.sdk.lib.AdConfigHolder;
 import com.jihuoniao.sdk.lib.AdListener;
-import com.jihuoniao.sdk.lib.BaseChannel;
 
 /**
  * Channel with no behaviour of its own: each entry point hands its arguments unchanged to

@@ -14,6 +14,7 @@ public class AdapterRegistry {
 
     static {
         CHANNELS.put("1", com.ads.sdk.channel.s1.Budget.class);
+        CHANNELS.put("2", com.ads.sdk.channel.s2.Budget.class);
         CHANNELS.put("3", com.ads.sdk.channel.s3.Budget.class);
         CHANNELS.put("4", com.ads.sdk.channel.s4.Budget.class);
         CHANNELS.put("5", com.ads.sdk.channel.s5.Budget.class);
@@ -21,6 +22,7 @@ public class AdapterRegistry {
         CHANNELS.put("7", com.ads.sdk.channel.s7.Budget.class);
         CHANNELS.put("8", com.ads.sdk.channel.anythink.Budget.class);
         CHANNELS.put("9", com.ads.sdk.channel.s9.Budget.class);
+        CHANNELS.put("10", com.ads.sdk.channel.s10.Budget.class);
         CHANNELS.put("11", com.ads.sdk.channel.budget.Budget.class);
         CHANNELS.put("12", com.ads.sdk.channel.windmill.Budget.class);
         CHANNELS.put("13", com.ads.sdk.channel.gromore.Budget.class);

@@ -10,7 +10,7 @@ import com.jihuoniao.sdk.lib.AdLog;
 import com.jihuoniao.sdk.lib.AdStatus;
 import com.jihuoniao.sdk.lib.AdType;
 import com.jihuoniao.sdk.lib.ErrorInfo;
-import com.jihuoniao.sdk.lib.InterstitialCallback;
+import com.jihuoniao.sdk.lib.FullScreenCallback;
 import com.jihuoniao.sdk.lib.StatusEvent;
 import com.sigmob.windad.WindAdError;
 import com.sigmob.windad.interstitial.WindInterstitialAd;
@@ -31,7 +31,7 @@ public class SigmobInterstitialAd extends AdBase<SigmobInterstitialAd> {
   private Activity activity;
   private String placementId = "";
   private AdModel adModel;
-  private InterstitialCallback adCallback;
+  private FullScreenCallback adCallback;
   private WindInterstitialAd windInterstitialAd;
 
   private final WindInterstitialAdListener interstitialListener = new WindInterstitialAdListener() {
@@ -122,7 +122,7 @@ public class SigmobInterstitialAd extends AdBase<SigmobInterstitialAd> {
   private SigmobInterstitialAd() {
   }
 
-  public SigmobInterstitialAd(Activity mContext, String prefix, String placementId, AdModel model, InterstitialCallback adCallback) {
+  public SigmobInterstitialAd(Activity mContext, String prefix, String placementId, AdModel model, FullScreenCallback adCallback) {
     activity = mContext;
     packagePrefix = prefix;
     this.placementId = placementId;
