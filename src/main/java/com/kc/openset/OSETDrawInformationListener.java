@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Draw信息流广告回调
  */
-public interface OSETDrawInformationListener {
+public interface OSETDrawInformationListener extends OSETBaseListener {
     void loadSuccess(List<View> views);
 
     void onAdClicked(View view);

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * 信息流广告回调
  */
-public interface OSETInformationListener {
+public interface OSETInformationListener extends OSETBaseListener {
     void loadSuccess(List<View> views);
 
     void onClick(View view);

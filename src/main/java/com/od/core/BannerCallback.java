@@ -62,4 +62,11 @@ public class BannerCallback implements OSETInformationListener {
     @Override
     public void onRenderSuess(View view) {
     }
+
+    @Override
+    public void onError(String code, String message) {
+        if (banner.listener != null) {
+            banner.listener.onError(code, message);
+        }
+    }
 }

@@ -2,15 +2,14 @@ package com.od.loader;
 
 import android.content.Context;
 
-import com.od.log.Logger;
+import com.od.ads.InsertAdCache;
 
 /**
- * 初始化后按服务端下发的广告位预加载插屏广告
+ * 初始化后按服务端下发的广告位预加载插屏广告，使用独立于开发者插屏缓存的一份缓存
  */
 public class InsertAdLoader {
     public static InsertAdLoader instance;
-    public Context context;
-    public String posId;
+    public final InsertAdCache cache = new InsertAdCache();
 
     public static InsertAdLoader getInstance() {
         if (instance == null) {
@@ -20,19 +19,16 @@ public class InsertAdLoader {
     }
 
     public InsertAdLoader withContext(Context context) {
-        this.context = context.getApplicationContext();
+        cache.context = context.getApplicationContext();
         return this;
     }
 
     public InsertAdLoader setPosId(String posId) {
-        this.posId = posId;
+        cache.setPosId(posId);
         return this;
     }
 
-    /**
-     * 插屏的按平台加载还没有接入，只记录
-     */
     public void startLoad() {
-        Logger.w("InsertAdLoader", "插屏预加载未接入 posId=" + posId);
+        cache.startLoad();
     }
 }

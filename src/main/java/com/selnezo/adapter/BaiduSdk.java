@@ -160,6 +160,16 @@ public class BaiduSdk extends BaseSdk {
         mBaiduNativeAdManager.loadExpressAd(mRequestParameters, adListener);
     }
 
+    /**
+     * 插屏：加载结果交给缓存，展示事件由InterstitialListener转给listener
+     */
+    public void loadInsert(Context context, String posId, SortBean sortBean, AdLoadCacheListener loadListener) {
+        requestTrackLogUpLoad(context, posId, "baidu", userId, sortBean, getInsertAdType());
+        ExpressInterstitialAd interstitialAd = new ExpressInterstitialAd(context, sortBean.getKey());
+        interstitialAd.setLoadListener(new InterstitialListener(this, context, posId, sortBean, interstitialAd, loadListener));
+        interstitialAd.load();
+    }
+
     public void loadFullScreenVideo(Activity activity, String posId, SortBean bean, OSETVideoListener listener, SDKItemLoadListener loadListener) {
         String key = bean.getKey();
         String requestId = bean.getRequestId();

@@ -1180,6 +1180,20 @@ public class ChuanshanjiaSdk  extends BaseSdk {
         });
     }
 
+    /**
+     * 插屏（全屏视频形式）：加载结果交给缓存，展示事件由FullVideoInteractionListener转给listener
+     */
+    public void loadInsert(Context context, String groupId, SortBean sortBean, AdLoadCacheListener loadListener) {
+        updateConfig(context);
+        requestTrackLogUpLoad(context,groupId,"chuanshanjia",userId,sortBean,getInsertAdType());
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(sortBean.getKey())
+                .setSupportDeepLink(true)
+                .setOrientation(1)
+                .build();
+        TTAdSdk.getAdManager().createAdNative(context).loadFullScreenVideoAd(adSlot,new com.selnezo.adapter.FullVideoLoadListener(this,sortBean,context,groupId,loadListener));
+    }
+
     public void showFullAd(Activity activity) {
         Logger.debug("TTSDK", "showFullAd 进入方法");
         // Shows the ad stored by the last successful full-screen load. Before any such load this

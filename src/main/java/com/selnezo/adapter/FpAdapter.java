@@ -125,6 +125,15 @@ public class FpAdapter extends BaseSdk {
     }
 
     /**
+     * 插屏：加载结果交给缓存，展示事件由InsertListener转给listener
+     */
+    public void loadInsert(Activity context, String slotId, SortBean sortBean, AdLoadCacheListener loadListener) {
+        requestTrackLogUpLoad(context.getApplicationContext(), slotId, "fp",userId, sortBean,getInsertAdType());
+        ODInsertView insertView = new ODInsertView();
+        insertView.loadInsert(context, slotId, new InsertListener(this, sortBean, context.getApplicationContext(), slotId, insertView, loadListener));
+    }
+
+    /**
      * Mirrors showCacheAd: reward and insert entries are always usable, and a splash only while
      * its container is alive.
      */

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.kc.openset.OSETBaseListener;
+import com.kc.openset.OSETInformationListener;
 import com.kc.openset.OSETListener;
 import com.kc.openset.OSETVideoContentListener;
 import com.kc.openset.OSETVideoListener;
@@ -18,6 +19,7 @@ import com.kc.openset.listener.SDKItemLoadListener;
 import com.kc.openset.sdk.BaseSdk;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsFeedAd;
+import com.kwad.sdk.api.KsInterstitialAd;
 import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsRewardVideoAd;
 import com.kwad.sdk.api.KsScene;
@@ -297,10 +299,78 @@ public class KsAdLoader extends BaseSdk {
         });
     }
 
+    /**
+     * 信息流：每条广告的视图以序号为tag，事件由InformationFeedListener转给开发者
+     */
+    public void showInformation(Activity activity, String posId, SortBean sortBean, OSETInformationListener listener, SDKItemLoadListener loadListener) {
+        String key = sortBean.getKey();
+        requestTrackLogUpLoad(activity, posId, "kuaishou", userId, sortBean, getInformationAdType());
+        long codeId;
+        try {
+            codeId = Long.parseLong(key);
+        } catch (Exception e) {
+            loadListener.onerror();
+            return;
+        }
+        KsAdSDK.getLoadManager().loadFeedAd(new KsScene.Builder(codeId).adNum(sortBean.getCount()).build(), new KsLoadManager.FeedAdListener() {
+            @Override
+            public void onError(int code, String msg) {
+                Logger.e("KSSDK", "showInformation-onError 广告位id=" + key + "---code:K" + code + "---message:" + msg);
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        requestErrorLogUpLoad(activity.getApplicationContext(), posId, "kuaishou", userId, sortBean, getInformationAdType(), String.valueOf(code));
+                        loadListener.onerror();
+                    }
+                });
+            }
+
+            @Override
+            public void onFeedAdLoad(List<KsFeedAd> list) {
+                if (list == null || list.isEmpty()) {
+                    onError(0, "广告数量为0");
+                    return;
+                }
+                final List<View> views = new ArrayList<>();
+                for (int i = 0; i < list.size(); i++) {
+                    View view = list.get(i).getFeedView(activity);
+                    view.setTag(i + "");
+                    list.get(i).setAdInteractionListener(new InformationFeedListener(KsAdLoader.this, activity, key, view, posId, sortBean, listener));
+                    views.add(view);
+                }
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        requestSuccessLogUpLoad(activity.getApplicationContext(), posId, "kuaishou", userId, sortBean, getInformationAdType());
+                        loadListener.onLoad("kuaishou");
+                        listener.loadSuccess(views);
+                    }
+                });
+            }
+        });
+    }
+
+    /**
+     * 插屏：加载结果交给缓存，展示事件由KuaishouInterstitialListener转给listener
+     */
+    public void loadInsert(Context context, String posId, SortBean sortBean, AdLoadCacheListener loadListener) {
+        requestTrackLogUpLoad(context, posId, "kuaishou", userId, sortBean, getInsertAdType());
+        long codeId;
+        try {
+            codeId = Long.parseLong(sortBean.getKey());
+        } catch (Exception e) {
+            loadListener.onFail(sortBean.getRequestId(), sortBean.getKey());
+            return;
+        }
+        KsAdSDK.getLoadManager().loadInterstitialAd(new KsScene.Builder(codeId).build(), new KuaishouInterstitialListener(this, sortBean, context, posId, loadListener));
+    }
+
     @Override
     public boolean isUsable(Object ad, long cacheTime) {
         if (ad instanceof KsRewardVideoAd) {
             return ((KsRewardVideoAd) ad).isAdEnable();
+        } else if (ad instanceof KsInterstitialAd) {
+            return true;
         } else if (ad instanceof KsSplashScreenAd) {
             return ((KsSplashScreenAd) ad).isAdEnable() && containerRef != null && containerRef.get() != null;
         }
@@ -314,6 +384,9 @@ public class KsAdLoader extends BaseSdk {
         }
         if (ad instanceof KsRewardVideoAd) {
             ((KsRewardVideoAd) ad).showRewardVideoAd(activity, null);
+            return true;
+        } else if (ad instanceof KsInterstitialAd) {
+            ((KsInterstitialAd) ad).showInterstitialAd(activity, null);
             return true;
         }
         ViewGroup container = containerRef.get();

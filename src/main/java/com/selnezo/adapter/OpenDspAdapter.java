@@ -7,6 +7,8 @@ import android.view.ViewGroup;
 
 import com.kc.openset.OSETBaseListener;
 import com.kc.openset.OSETVideoListener;
+import com.kc.openset.ad.SortBean;
+import com.kc.openset.listener.SDKItemLoadListener;
 import com.kc.openset.sdk.BaseSdk;
 import com.kc.openset.sdk.dsp.reward.ODFullScreenVideo;
 import com.kc.openset.sdk.dsp.reward.ODRewardVideo;
@@ -21,6 +23,15 @@ public class OpenDspAdapter extends BaseSdk {
         new Handler(Looper.getMainLooper());
     }
 
+
+    /**
+     * 加载全屏视频，结果由OpenDspFullScreenVideoListener转给videoListener与loadListener
+     */
+    public void loadFullScreenVideo(Activity activity, String posId, SortBean sortBean, OSETVideoListener videoListener, SDKItemLoadListener loadListener) {
+        requestTrackLogUpLoad(activity, posId, platformName, userId, sortBean, getFullVideoAdType());
+        fullScreenVideo = new ODFullScreenVideo(new OpenDspFullScreenVideoListener(this, activity, videoListener, posId, sortBean, loadListener, sortBean.getKey(), sortBean.getRequestId()));
+        fullScreenVideo.loadAd(sortBean.getKey());
+    }
 
     /**
      * Does nothing until fullScreenVideo has been assigned. No listener or tracking call is made

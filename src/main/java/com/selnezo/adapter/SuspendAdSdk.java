@@ -20,12 +20,17 @@ import com.kc.openset.listener.OSETSuspendListener;
 import com.kc.openset.listener.SDKItemLoadListener;
 import com.kc.openset.sdk.BaseSdk;
 import com.od.api.AdApi;
+import com.od.config.AdConstants;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A floating image ad drawn into container. isUsable and showCacheAd always return false.
  */
 public class SuspendAdSdk extends BaseSdk {
 
+    public static final String SUSPEND_URL = "https://api.adsdk.example/ad/suspend/v1";
     public String source = "hdxf";
     public Activity activity;
     public int errorCode;
@@ -63,6 +68,27 @@ public class SuspendAdSdk extends BaseSdk {
     @Override
     public BaseSdk setContainer(ViewGroup viewGroup) {
         return this;
+    }
+
+    /**
+     * 请求悬浮广告素材，结果由AdRequestCallback写入字段后交给handler。requestId字段存的是广告位id
+     */
+    public void loadSuspend(Activity activity, String posId, SortBean sortBean, ViewGroup container, OSETSuspendListener listener, SDKItemLoadListener loadListener) {
+        this.activity = activity;
+        this.requestId = posId;
+        this.sortBean = sortBean;
+        this.container = container;
+        this.suspendListener = listener;
+        this.itemLoadListener = loadListener;
+        this.trackAdId = sortBean.getKey();
+        this.reportId = sortBean.getRequestId();
+        requestTrackLogUpLoad(activity.getApplicationContext(), posId, source, userId, sortBean, getSuspendAdType());
+        Map<String, Object> map = new HashMap<>();
+        map.put("appKey", AdConstants.appKey);
+        map.put("advertId", posId);
+        map.put("key", trackAdId);
+        map.put("requestId", reportId);
+        AdApi.post(activity, SUSPEND_URL, map, new AdRequestCallback(this));
     }
 
     /**

@@ -310,6 +310,15 @@ public class TencentAdLoader extends BaseSdk {
         bannerView.loadAD();
     }
 
+    /**
+     * 插屏：加载结果交给缓存，展示事件由InterstitialAdListener2转给listener
+     */
+    public void loadInsert(Activity activity, String posId, SortBean sortBean, AdLoadCacheListener loadListener) {
+        requestTrackLogUpLoad(activity, posId, "guangdiantong", userId, sortBean, getInsertAdType());
+        interstitialAD = new UnifiedInterstitialAD(activity, sortBean.getKey(), new InterstitialAdListener2(this, sortBean, activity, posId, loadListener));
+        interstitialAD.loadAD();
+    }
+
     @Override
     public boolean isUsable(Object ad, long cacheTime) {
         if (ad instanceof RewardVideoAD) {
@@ -317,7 +326,7 @@ public class TencentAdLoader extends BaseSdk {
         } else if (ad instanceof SplashAD) {
             return containerRef != null && containerRef.get() != null;
         }
-        return false;
+        return ad instanceof UnifiedInterstitialAD;
     }
 
     @Override
@@ -327,6 +336,8 @@ public class TencentAdLoader extends BaseSdk {
         }
         if (ad instanceof RewardVideoAD) {
             ((RewardVideoAD) ad).showAD(activity);
+        } else if (ad instanceof UnifiedInterstitialAD) {
+            ((UnifiedInterstitialAD) ad).show();
         } else {
             ((SplashAD) ad).showAd(containerRef.get());
         }
