@@ -1,8 +1,9 @@
 // Stand-in for the app's backend, which cannot be had: the server behind ApiService (https://app.backend.example/api/)
 // and the one behind zxd.http.HttpManager (https://app.example/api/). A JDK HttpServer on 127.0.0.1 serves every
 // path both clients declare, in their envelope {code, msg, data} (code 200 = success), with answers computed from
-// Store. start() runs it in-process and points the clients at it through the system properties plantmaster.api.url
-// and plantmaster.http.url; main([port]) runs it alone. A call that needs a login and has no valid token (header
+// Store. It also stands in for WeChat's OAuth server (sns/oauth2/access_token, the login code -> the account's ids).
+// start() runs it in-process and points the clients at it through the system properties plantmaster.api.url,
+// plantmaster.http.url and plantmaster.wx.url; main([port]) runs it alone. A call that needs a login and has no valid token (header
 // "token" or "Authorization", "bearer " prefix optional) is answered with code 401 and a message the app shows.
 package server;
 
@@ -71,11 +72,14 @@ public final class BackendServer {
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
 
+    private final Map<String, String> wxCodes = new HashMap<>();  // WeChat code -> unionid
+
     private BackendServer(Store store, int port) throws IOException {
         this.store = store;
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
         http.createContext("/", this::serve);
+        http.createContext("/sns/", this::weChat);
         apiRoutes();
         appRoutes();
         http.start();
@@ -95,6 +99,7 @@ public final class BackendServer {
         }
         System.setProperty("plantmaster.api.url", baseUrl + "api/");
         System.setProperty("plantmaster.http.url", baseUrl + "app/api/");
+        System.setProperty("plantmaster.wx.url", baseUrl);
         return baseUrl;
     }
 
@@ -103,6 +108,23 @@ public final class BackendServer {
 
     /** Real-name checks answer "not verified" unless a test says otherwise. */
     public static void setRealNameVerified(boolean verified) { realNameVerified = verified; }
+
+    /** WeChat's answer when its user approves a login: a one-use code for that WeChat account. */
+    public static String weChatCode(String unionid) {
+        synchronized (running.store) { String code = "wx" + Store.code6(); running.wxCodes.put(code, unionid); return code; }
+    }
+
+    /** The pay platform's confirmation, which only a test gives: the member's open pay orders become paid. */
+    public static void confirmPayments(String phone) {
+        synchronized (running.store) {
+            JsonObject m = running.store.memberByPhone(phone);
+            for (JsonObject p : running.store.payOrders)
+                if (m != null && s(p, "memberId").equals(s(m, "id"))) p.addProperty("status", "paid");
+        }
+    }
+
+    /** The device reports received (savePhoneInfo), oldest first. */
+    public static List<JsonObject> deviceLogs() { synchronized (running.store) { return new ArrayList<>(running.store.deviceLogs); } }
 
     public static void main(String[] args) {
         String base = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
@@ -158,6 +180,28 @@ public final class BackendServer {
         byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+
+    /** WeChat's OAuth server (sns/oauth2/access_token): a code it issued -> the account's ids, in WeChat's flat JSON. */
+    private void weChat(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        parseForm(ex.getRequestURI().getRawQuery(), r);
+        String unionid;
+        synchronized (store) { unionid = wxCodes.remove(r.p("code")); }
+        JsonObject out = new JsonObject();
+        if (unionid == null || !r.p("grant_type").equals("authorization_code")) {
+            out.addProperty("errcode", 40029);
+            out.addProperty("errmsg", "invalid code");
+        } else {
+            out.addProperty("access_token", UUID.randomUUID().toString().replace("-", ""));
+            out.addProperty("expires_in", 7200);
+            out.addProperty("openid", "o" + Integer.toHexString(unionid.hashCode()));
+            out.addProperty("unionid", unionid);
+            out.addProperty("scope", "snsapi_userinfo");
+        }
+        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
+        ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
     }
 

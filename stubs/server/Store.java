@@ -128,7 +128,7 @@ final class Store {
         v.addProperty("idCard", card.length() > 8 ? card.substring(0, 4) + "**********" + card.substring(card.length() - 4) : card);
         v.add("avatarList", seedArray("avatars"));
         v.addProperty("isAuth", i(m, "isAuth"));
-        v.addProperty("userBlock", i(m, "isAuth"));
+        v.addProperty("userBlock", 1);  // the real-name block shows for every member; isAuth picks its state
         v.addProperty("isDcFirst", i(m, "isDcFirst"));
         return v;
     }
