@@ -42,7 +42,7 @@ public final class BackendServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;
     private static String baseUrl;
-    private static volatile boolean realNameVerified;
+    private static volatile boolean realNameVerified, feesPaid, shelvesEmpty;
 
     interface Handler { Object handle(Req r); }
 
@@ -114,14 +114,11 @@ public final class BackendServer {
         synchronized (running.store) { String code = "wx" + Store.code6(); running.wxCodes.put(code, unionid); return code; }
     }
 
-    /** The pay platform's confirmation, which only a test gives: the member's open pay orders become paid. */
-    public static void confirmPayments(String phone) {
-        synchronized (running.store) {
-            JsonObject m = running.store.memberByPhone(phone);
-            for (JsonObject p : running.store.payOrders)
-                if (m != null && s(p, "memberId").equals(s(m, "id"))) p.addProperty("status", "paid");
-        }
-    }
+    /** Fee orders (real-name, maker, transfer, phone change) stay unpaid unless a test says the pay platform confirms them. */
+    public static void setFeesPaid(boolean paid) { feesPaid = paid; }
+
+    /** The seeded goods are on sale unless a test empties the shelves (a shop with nothing on sale). */
+    public static void setShelvesEmpty(boolean empty) { shelvesEmpty = empty; }
 
     /** The device reports received (savePhoneInfo), oldest first. */
     public static List<JsonObject> deviceLogs() { synchronized (running.store) { return new ArrayList<>(running.store.deviceLogs); } }
@@ -812,7 +809,8 @@ public final class BackendServer {
         double fee = store.fee(kind);
         if (store.feePaid(r.me, kind)) throw fail(BAD, "无需支付");
         JsonObject bean = Store.payBean(orderType, fee, fee, 0, System.currentTimeMillis() / 1000);
-        store.createPayOrder(r.me, kind, r.id(), fee, r.num("payType", 0), bean);
+        JsonObject p = store.createPayOrder(r.me, kind, r.id(), fee, r.num("payType", 0), bean);
+        if (feesPaid) p.addProperty("status", "paid");
         return bean;
     }
 
@@ -905,7 +903,7 @@ public final class BackendServer {
     }
 
     private JsonArray onSale(int type) {
-        return Store.filter(store.seedArray("goods"), g -> i(g, "status") == 1 && (type < 0 || i(g, "type") == type));
+        return Store.filter(store.seedArray("goods"), g -> !shelvesEmpty && i(g, "status") == 1 && (type < 0 || i(g, "type") == type));
     }
 
     private boolean enabled(String config) { return "1".equals(s(store.config(config), "configVal")); }
