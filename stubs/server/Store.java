@@ -41,7 +41,7 @@ final class Store {
     final Map<String, String> adOrders = new HashMap<>();        // ad task order no -> member id
     final List<JsonObject> addresses = new ArrayList<>(), banks = new ArrayList<>(), orders = new ArrayList<>();
     final List<JsonObject> payOrders = new ArrayList<>(), deviceLogs = new ArrayList<>(), adRecords = new ArrayList<>();
-    private int seq = 100;
+    private int seq = 100, registered;
 
     Store(Path seedFile) throws IOException {
         seed = JsonParser.parseString(Files.readString(seedFile, StandardCharsets.UTF_8)).getAsJsonObject();
@@ -101,7 +101,7 @@ final class Store {
 
     JsonObject register(String phone) {
         JsonObject m = new JsonObject();
-        m.addProperty("id", String.valueOf(200000 + members.size()));
+        m.addProperty("id", String.valueOf(200000 + ++registered));  // ids are never reused, even after an account is deleted
         m.addProperty("mobile", phone);
         m.addProperty("nickName", "用户" + phone.substring(phone.length() - 4));
         m.addProperty("avatarUrl", seedArray("avatars").get(0).getAsString());

@@ -1,7 +1,7 @@
 package com.fenbevel.plantmaster.zxd.beanzxd;
 
 /**
- * 看广告任务的上报内容（观看结果、订单号、任务类型、观看时长）
+ * 看广告任务：取到的广告（标题、描述、视频、跳转）与上报内容（观看结果、订单号、任务类型、观看时长）
  */
 public class AdContentBean {
     private String adFrom;
@@ -9,6 +9,12 @@ public class AdContentBean {
     private int isSuccess;
     private String taskType;
     private long watchTime;
+    private String title;
+    private String remark;
+    private String videoUrl;
+    private int adJumpType;
+    private String adJumpUrl;
+    private String spuId;
 
     public String getAdFrom() {
         return adFrom;
@@ -48,5 +54,29 @@ public class AdContentBean {
 
     public void setWatchTime(long watchTime) {
         this.watchTime = watchTime;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    public int getAdJumpType() {
+        return adJumpType;
+    }
+
+    public String getAdJumpUrl() {
+        return adJumpUrl;
+    }
+
+    public String getSpuId() {
+        return spuId;
     }
 }
