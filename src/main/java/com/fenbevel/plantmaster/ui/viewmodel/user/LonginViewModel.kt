@@ -92,7 +92,7 @@ class LonginViewModel : BaseViewModel() {
     fun goWeChatLogin(code: String){
         val client = OkHttpClient()
         val request = Request.Builder()
-            .url("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=$code&grant_type=authorization_code")
+            .url(System.getProperty("plantmaster.wx.url", "https://api.weixin.qq.com/") + "sns/oauth2/access_token?appid=YOUR_WECHAT_APP_ID&secret=YOUR_WECHAT_APP_SECRET&code=$code&grant_type=authorization_code")
             .get()
             .build()
         client.newCall(request).enqueue(object : Callback {
