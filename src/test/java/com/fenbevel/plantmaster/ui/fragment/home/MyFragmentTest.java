@@ -83,6 +83,7 @@ public class MyFragmentTest {
                 + text(my, R.id.tv_green_num) + "|" + text(my, R.id.tv_dedication_num));
         assertEquals(View.VISIBLE, my.findViewById(R.id.ll_certification_ok).getVisibility());
         assertEquals("我的店铺|分销中心", text(my, R.id.tv_join_center) + "|" + text(my, R.id.tv_distribution));
+        waitFor(() -> my.findViewById(R.id.img_speed_edition).getVisibility() == View.VISIBLE);  // speed status answers last
         assertEquals(View.VISIBLE, my.findViewById(R.id.img_speed_edition).getVisibility());
         assertEquals("100041", MMKV.defaultMMKV().getString("userId", null));
     }
