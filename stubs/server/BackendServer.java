@@ -22,7 +22,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -31,7 +30,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -76,8 +74,7 @@ public final class BackendServer {
 
     private BackendServer(Store store, int port) throws IOException {
         this.store = store;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> { Thread t = new Thread(r, "backend"); t.setDaemon(true); return t; }));
+        http = LocalHttp.create(port, 4, "backend");
         http.createContext("/", this::serve);
         http.createContext("/sns/", this::weChat);
         apiRoutes();
@@ -174,10 +171,7 @@ public final class BackendServer {
             status = 500;
             out = envelope(500, "服务器开小差了：" + e, null);
         }
-        byte[] bytes = GSON.toJson(out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
-        ex.sendResponseHeaders(status, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+        LocalHttp.send(ex, status, GSON.toJson(out));
     }
 
     /** WeChat's OAuth server (sns/oauth2/access_token): a code it issued -> the account's ids, in WeChat's flat JSON. */

@@ -13,8 +13,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -23,7 +21,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
-import java.util.concurrent.Executors;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -39,12 +36,7 @@ public final class OsetServer {
 
     private OsetServer(JsonObject data, int port) throws IOException {
         this.data = data;
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(2, r -> {
-            Thread t = new Thread(r, "oset-server");
-            t.setDaemon(true);
-            return t;
-        }));
+        http = LocalHttp.create(port, 2, "oset-server");
         http.createContext("/", this::serve);
         http.start();
     }
@@ -103,12 +95,7 @@ public final class OsetServer {
                 out = fail("未知接口 " + path);
             }
         }
-        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        ex.sendResponseHeaders(200, bytes.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(bytes);
-        }
+        LocalHttp.send(ex, 200, out.toString());
     }
 
     /** The app's networks, when the app key is known, the package is its own and the request is signed. */

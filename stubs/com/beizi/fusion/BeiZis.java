@@ -6,14 +6,12 @@ import android.content.Context;
 
 public class BeiZis {
     private static volatile String appId;
-    private static volatile String oaidVersion;
 
     public static void init(Context context, String appId, BeiZiCustomController controller, String channel, String oaid) {
         BeiZis.appId = appId;
     }
 
     public static void setOaidVersion(String version) {
-        oaidVersion = version;
     }
 
     static boolean isInitialized() {

@@ -6,14 +6,12 @@ import android.content.Context;
 
 public class OctopusGroup {
     private static volatile String appId;
-    private static volatile boolean downloadDirect;
 
     public static void init(Context context, String appId, OctopusCustomController controller, String userNo) {
         OctopusGroup.appId = appId;
     }
 
     public static void setDownloadDirect(boolean direct) {
-        downloadDirect = direct;
     }
 
     static boolean isInitialized() {

@@ -1,15 +1,9 @@
-// Stand-in for the Pangle / CSJ ad SDK (com.bytedance.sdk.openadsdk): one ad request (code id, count, sizes, reward user / extra).
+// Stand-in for the Pangle / CSJ ad SDK (com.bytedance.sdk.openadsdk): one ad request (code id, count).
 package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     String codeId;
     int adCount = 1;
-    String userId;
-    String mediaExtra;
-
-    public String getCodeId() {
-        return codeId;
-    }
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -45,12 +39,10 @@ public class AdSlot {
         }
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
         public Builder setMediaExtra(String extra) {
-            slot.mediaExtra = extra;
             return this;
         }
 

@@ -2,8 +2,6 @@ package com.selnezo.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.bytedance.msdk.api.AdError;
@@ -17,14 +15,11 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotBanner;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotRewardVideo;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
-import com.kc.openset.OSETBaseListener;
 import com.kc.openset.OSETListener;
-import com.kc.openset.OSETVideoListener;
 import com.kc.openset.ad.AdLoadCacheListener;
 import com.kc.openset.ad.CacheData;
 import com.kc.openset.ad.SortBean;
 import com.kc.openset.listener.SDKItemLoadListener;
-import com.kc.openset.sdk.BaseSdk;
 import com.od.config.AdConstants;
 import com.od.log.Logger;
 
@@ -33,12 +28,8 @@ import java.lang.ref.WeakReference;
 /**
  * GroMore聚合广告SDK的实现类
  */
-public class GroMoreSdk extends BaseSdk {
+public class GroMoreSdk extends ListenerSdk {
     public String appId;
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public OSETVideoListener videoListener;
-    public OSETListener listener;
-    public WeakReference<ViewGroup> containerRef;
 
     public GMAdConfig buildConfig(Context context) {
         return new GMAdConfig.Builder()
@@ -65,13 +56,7 @@ public class GroMoreSdk extends BaseSdk {
                     return;
                 }
                 rewardAd.setRewardAdListener(new GroMoreRewardListener(GroMoreSdk.this, activity.getApplicationContext(), posId, sortBean, requestId, isVerify, key));
-                final CacheData cacheData = new CacheData(GroMoreSdk.this, rewardAd, "gromore", requestId, key, sortBean.getPrice(), sortBean.isBidding());
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadListener.onSuccess(cacheData);
-                    }
-                });
+                postLoaded(loadListener, new CacheData(GroMoreSdk.this, rewardAd, "gromore", requestId, key, sortBean.getPrice(), sortBean.isBidding()));
             }
 
             @Override
@@ -81,13 +66,7 @@ public class GroMoreSdk extends BaseSdk {
                 if (isTimeOut) {
                     return;
                 }
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadListener.onFail(requestId, key);
-                        removerListener();
-                    }
-                });
+                postFailed(loadListener, requestId, key);
             }
         });
     }
@@ -110,13 +89,7 @@ public class GroMoreSdk extends BaseSdk {
                 if (isTimeOut) {
                     return;
                 }
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadListener.onFail(requestId, key);
-                        removerListener();
-                    }
-                });
+                postFailed(loadListener, requestId, key);
             }
 
             @Override
@@ -125,13 +98,7 @@ public class GroMoreSdk extends BaseSdk {
                 if (isTimeOut) {
                     return;
                 }
-                final CacheData cacheData = new CacheData(GroMoreSdk.this, splashAd, "gromore", requestId, key, sortBean.getPrice(), sortBean.isBidding());
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadListener.onSuccess(cacheData);
-                    }
-                });
+                postLoaded(loadListener, new CacheData(GroMoreSdk.this, splashAd, "gromore", requestId, key, sortBean.getPrice(), sortBean.isBidding()));
             }
 
             @Override
@@ -196,26 +163,5 @@ public class GroMoreSdk extends BaseSdk {
             ((GMSplashAd) ad).showAd(containerRef.get());
         }
         return true;
-    }
-
-    @Override
-    public void setOnSetVideoListener(OSETBaseListener listener) {
-        if (listener instanceof OSETVideoListener) {
-            videoListener = (OSETVideoListener) listener;
-        } else if (listener instanceof OSETListener) {
-            this.listener = (OSETListener) listener;
-        }
-    }
-
-    @Override
-    public void removerListener() {
-        videoListener = null;
-        listener = null;
-    }
-
-    @Override
-    public BaseSdk setContainer(ViewGroup container) {
-        containerRef = new WeakReference<>(container);
-        return this;
     }
 }

@@ -3,20 +3,15 @@ package com.selnezo.adapter;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.kc.openset.OSETBaseListener;
 import com.kc.openset.OSETInformationListener;
-import com.kc.openset.OSETListener;
 import com.kc.openset.OSETVideoContentListener;
-import com.kc.openset.OSETVideoListener;
 import com.kc.openset.ad.AdLoadCacheListener;
 import com.kc.openset.ad.CacheData;
 import com.kc.openset.ad.SortBean;
 import com.kc.openset.listener.SDKItemLoadListener;
-import com.kc.openset.sdk.BaseSdk;
 import com.kwad.sdk.api.KsAdSDK;
 import com.kwad.sdk.api.KsFeedAd;
 import com.kwad.sdk.api.KsInterstitialAd;
@@ -30,23 +25,18 @@ import com.od.config.AdConstants;
 import com.od.core.BannerCallback;
 import com.od.log.Logger;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 快手广告SDK的实现类
  */
-public class KsAdLoader extends BaseSdk {
+public class KsAdLoader extends ListenerSdk {
     public String token;
     public SortBean sortBean;
     public String posId;
-    public WeakReference<ViewGroup> containerRef;
     public boolean timedOut = false;
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler handler = mainHandler;
-    public OSETListener listener;
-    public OSETVideoListener videoListener;
 
     /**
      * 短视频内容入口的参数
@@ -93,13 +83,7 @@ public class KsAdLoader extends BaseSdk {
                 if (timedOut) {
                     return;
                 }
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadListener.onFail(requestId, key);
-                        removerListener();
-                    }
-                });
+                postFailed(loadListener, requestId, key);
             }
 
             @Override
@@ -122,13 +106,7 @@ public class KsAdLoader extends BaseSdk {
                     return;
                 }
                 ad.setRewardAdInteractionListener(new KsRewardListener(context, posId, sortBean));
-                final CacheData cacheData = new CacheData(KsAdLoader.this, ad, "kuaishou", requestId, key, sortBean.getPrice(), sortBean.isBidding());
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadListener.onSuccess(cacheData);
-                    }
-                });
+                postLoaded(loadListener, new CacheData(KsAdLoader.this, ad, "kuaishou", requestId, key, sortBean.getPrice(), sortBean.isBidding()));
             }
         });
     }
@@ -151,29 +129,12 @@ public class KsAdLoader extends BaseSdk {
 
         @Override
         public void onAdClicked() {
-            clickTrackLogUpLoad(context, posId, "kuaishou", userId, sortBean, getRewardAdType());
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (videoListener != null) {
-                        videoListener.onClick();
-                    }
-                }
-            });
+            rewardClicked(context, posId, "kuaishou", sortBean);
         }
 
         @Override
         public void onPageDismiss() {
-            closeTrackLogUpLoad(context, posId, "kuaishou", userId, sortBean, getRewardAdType());
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (videoListener != null) {
-                        videoListener.onClose(AdApi.encrypt(requestId));
-                    }
-                    removerListener();
-                }
-            });
+            rewardClosed(context, posId, "kuaishou", sortBean, requestId);
         }
 
         @Override
@@ -192,31 +153,12 @@ public class KsAdLoader extends BaseSdk {
 
         @Override
         public void onVideoPlayEnd() {
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (videoListener != null) {
-                        videoListener.onVideoEnd(AdApi.encrypt(requestId));
-                    }
-                }
-            });
+            rewardEnded(requestId);
         }
 
         @Override
         public void onVideoPlayStart() {
-            impTrackLogUpLoad(context, posId, "kuaishou", userId, sortBean, getRewardAdType());
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (isVerify) {
-                        AdApi.reportRewardInit(context.getApplicationContext(), "https://api.adsdk.example/reward/ad/init/v3", requestId, AdConstants.appKey, posId, userId);
-                    }
-                    if (videoListener != null) {
-                        videoListener.onShow(AdApi.encrypt(requestId));
-                        videoListener.onVideoStart();
-                    }
-                }
-            });
+            rewardShown(context, posId, "kuaishou", sortBean, requestId);
         }
 
         @Override
@@ -226,18 +168,7 @@ public class KsAdLoader extends BaseSdk {
 
         @Override
         public void onRewardVerify() {
-            if (isServiceReward) {
-                AdApi.verifyServerReward(context.getApplicationContext(), userId, requestId, AdConstants.appKey, posId);
-            }
-            mainHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    if (videoListener != null) {
-                        videoListener.onReward(AdApi.encrypt(requestId));
-                    }
-                    AdApi.trackReward("http://track.adsdk.example/track/event/reward", sortBean.getKey(), context, requestId, posId, getRewardAdType(), "kuaishou", userId);
-                }
-            });
+            rewarded(context, posId, "kuaishou", sortBean.getKey(), requestId);
         }
 
         @Override
@@ -394,26 +325,5 @@ public class KsAdLoader extends BaseSdk {
         container.removeAllViews();
         container.addView(view);
         return true;
-    }
-
-    @Override
-    public void setOnSetVideoListener(OSETBaseListener listener) {
-        if (listener instanceof OSETVideoListener) {
-            videoListener = (OSETVideoListener) listener;
-        } else if (listener instanceof OSETListener) {
-            this.listener = (OSETListener) listener;
-        }
-    }
-
-    @Override
-    public void removerListener() {
-        listener = null;
-        videoListener = null;
-    }
-
-    @Override
-    public BaseSdk setContainer(ViewGroup container) {
-        containerRef = new WeakReference<>(container);
-        return this;
     }
 }

@@ -2,20 +2,13 @@ package com.selnezo.adapter;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.kc.openset.OSETBaseListener;
 import com.kc.openset.OSETListener;
-import com.kc.openset.OSETVideoListener;
 import com.kc.openset.ad.AdLoadCacheListener;
 import com.kc.openset.ad.CacheData;
 import com.kc.openset.ad.SortBean;
 import com.kc.openset.listener.SDKItemLoadListener;
-import com.kc.openset.sdk.BaseSdk;
-import com.od.api.AdApi;
-import com.od.config.AdConstants;
 import com.od.log.Logger;
 import com.qq.e.ads.banner2.UnifiedBannerADListener;
 import com.qq.e.ads.banner2.UnifiedBannerView;
@@ -32,17 +25,13 @@ import java.util.Map;
 /**
  * 广点通广告SDK的实现类
  */
-public class TencentAdLoader extends BaseSdk {
+public class TencentAdLoader extends ListenerSdk {
     public UnifiedBannerView bannerView;
     public UnifiedInterstitialAD interstitialAD;
     public RewardVideoAD rewardVideoAD;
     public SplashAD splashAD;
-    public WeakReference<ViewGroup> containerRef;
     public boolean timedOut = false;
     public int timeoutMillis = 2500;
-    public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public OSETListener listener;
-    public OSETVideoListener videoListener;
 
     public void loadRewardVideo(Context context, String posId, AdLoadCacheListener loadListener, SortBean sortBean) {
         String key = sortBean.getKey();
@@ -63,13 +52,7 @@ public class TencentAdLoader extends BaseSdk {
                     Logger.e("TencentSDK", "广点通激励广告已超时");
                     return;
                 }
-                final CacheData cacheData = new CacheData(TencentAdLoader.this, rewardVideoAD, "guangdiantong", requestId, key, sortBean.getPrice(), sortBean.isBidding());
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadListener.onSuccess(cacheData);
-                    }
-                });
+                postLoaded(loadListener, new CacheData(TencentAdLoader.this, rewardVideoAD, "guangdiantong", requestId, key, sortBean.getPrice(), sortBean.isBidding()));
             }
 
             @Override
@@ -79,13 +62,7 @@ public class TencentAdLoader extends BaseSdk {
                 if (timedOut) {
                     return;
                 }
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadListener.onFail(requestId, key);
-                        removerListener();
-                    }
-                });
+                postFailed(loadListener, requestId, key);
             }
 
             @Override
@@ -94,74 +71,27 @@ public class TencentAdLoader extends BaseSdk {
 
             @Override
             public void onADExpose() {
-                impTrackLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getRewardAdType());
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (isVerify) {
-                            AdApi.reportRewardInit(context.getApplicationContext(), "https://api.adsdk.example/reward/ad/init/v3", requestId, AdConstants.appKey, posId, userId);
-                        }
-                        if (videoListener != null) {
-                            videoListener.onShow(AdApi.encrypt(requestId));
-                            videoListener.onVideoStart();
-                        }
-                    }
-                });
+                rewardShown(context, posId, "guangdiantong", sortBean, requestId);
             }
 
             @Override
             public void onReward(Map<String, Object> map) {
-                if (isServiceReward) {
-                    AdApi.verifyServerReward(context.getApplicationContext(), userId, requestId, AdConstants.appKey, posId);
-                }
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (videoListener != null) {
-                            videoListener.onReward(AdApi.encrypt(requestId));
-                        }
-                        AdApi.trackReward("http://track.adsdk.example/track/event/reward", key, context, requestId, posId, getRewardAdType(), "guangdiantong", userId);
-                    }
-                });
+                rewarded(context, posId, "guangdiantong", key, requestId);
             }
 
             @Override
             public void onADClick() {
-                clickTrackLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getRewardAdType());
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (videoListener != null) {
-                            videoListener.onClick();
-                        }
-                    }
-                });
+                rewardClicked(context, posId, "guangdiantong", sortBean);
             }
 
             @Override
             public void onVideoComplete() {
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (videoListener != null) {
-                            videoListener.onVideoEnd(AdApi.encrypt(requestId));
-                        }
-                    }
-                });
+                rewardEnded(requestId);
             }
 
             @Override
             public void onADClose() {
-                closeTrackLogUpLoad(context, posId, "guangdiantong", userId, sortBean, getRewardAdType());
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (videoListener != null) {
-                            videoListener.onClose(AdApi.encrypt(requestId));
-                        }
-                        removerListener();
-                    }
-                });
+                rewardClosed(context, posId, "guangdiantong", sortBean, requestId);
             }
         });
         rewardVideoAD.loadAD();
@@ -183,13 +113,7 @@ public class TencentAdLoader extends BaseSdk {
                 if (timedOut) {
                     return;
                 }
-                final CacheData cacheData = new CacheData(TencentAdLoader.this, splashAD, "guangdiantong", requestId, key, sortBean.getPrice(), sortBean.isBidding());
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadListener.onSuccess(cacheData);
-                    }
-                });
+                postLoaded(loadListener, new CacheData(TencentAdLoader.this, splashAD, "guangdiantong", requestId, key, sortBean.getPrice(), sortBean.isBidding()));
             }
 
             @Override
@@ -198,13 +122,7 @@ public class TencentAdLoader extends BaseSdk {
                 if (timedOut) {
                     return;
                 }
-                mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        loadListener.onFail(requestId, key);
-                        removerListener();
-                    }
-                });
+                postFailed(loadListener, requestId, key);
             }
 
             @Override
@@ -342,26 +260,5 @@ public class TencentAdLoader extends BaseSdk {
             ((SplashAD) ad).showAd(containerRef.get());
         }
         return true;
-    }
-
-    @Override
-    public void setOnSetVideoListener(OSETBaseListener listener) {
-        if (listener instanceof OSETVideoListener) {
-            videoListener = (OSETVideoListener) listener;
-        } else if (listener instanceof OSETListener) {
-            this.listener = (OSETListener) listener;
-        }
-    }
-
-    @Override
-    public void removerListener() {
-        listener = null;
-        videoListener = null;
-    }
-
-    @Override
-    public BaseSdk setContainer(ViewGroup container) {
-        containerRef = new WeakReference<>(container);
-        return this;
     }
 }

@@ -7,7 +7,6 @@ import android.content.Context;
 import adstub.TopActivity;
 
 public class BDAdConfig {
-    private static String initedAppsid;
     private final String appsid;
     private final Context context;
 
@@ -20,7 +19,6 @@ public class BDAdConfig {
         if (appsid == null || appsid.isEmpty()) {
             throw new IllegalArgumentException("Baidu appsid is empty");
         }
-        initedAppsid = appsid;
         TopActivity.track(context);
     }
 

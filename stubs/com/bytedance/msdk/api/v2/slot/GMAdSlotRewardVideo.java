@@ -2,13 +2,10 @@
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotRewardVideo {
-    public String userId;
-
     public static class Builder {
         private final GMAdSlotRewardVideo slot = new GMAdSlotRewardVideo();
 
         public Builder setUserID(String userId) {
-            slot.userId = userId;
             return this;
         }
 
