@@ -1,5 +1,7 @@
 package com.fenbevel.plantmaster;
 
+import static com.fenbevel.plantmaster.ui.Screens.shown;
+import static com.fenbevel.plantmaster.ui.Screens.waitClocked;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +10,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,10 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import adserver.AdStrategyServer;
 import server.BackendServer;
@@ -63,49 +62,49 @@ public class StartApp {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity splash = open(launch);
-        waitFor(() -> find(splash, R.id.btn_agree) != null, 3000);
-        if (find(splash, R.id.btn_refused) == null) { // -Dantifake.emulator=true: the notice whose button ends the app
+        waitClocked(() -> shown(splash, R.id.btn_agree) != null, 3000);
+        if (shown(splash, R.id.btn_refused) == null) { // -Dantifake.emulator=true: the notice whose button ends the app
             show(splash, "emulator");
-            find(splash, R.id.btn_agree).performClick();
+            shown(splash, R.id.btn_agree).performClick();
             System.out.println("[start] " + name(splash) + (splash.isFinishing() ? " finished" : " still running"));
             return;
         }
         show(splash, "agreement");
         if (!Boolean.getBoolean("start.agree")) {
             System.out.println("[start] refusing (run with -Dstart.agree=true to agree)");
-            find(splash, R.id.btn_refused).performClick();
-            waitFor(splash::isFinishing, 1000);
+            shown(splash, R.id.btn_refused).performClick();
+            waitClocked(splash::isFinishing, 1000);
             System.out.println("[start] " + name(splash) + (splash.isFinishing() ? " finished" : " still running")
                     + "; AGREEMENT_STATUS: " + MMKV.defaultMMKV().getBoolean("AGREEMENT_STATUS", false));
             return;
         }
-        find(splash, R.id.btn_agree).performClick();
+        shown(splash, R.id.btn_agree).performClick();
         ViewGroup container = splash.findViewById(R.id.container);
-        waitFor(() -> container.getChildCount() > 0 || splash.isFinishing(), 15000);
+        waitClocked(() -> container.getChildCount() > 0 || splash.isFinishing(), 15000);
         show(splash, "splash-ad");
-        waitFor(splash::isFinishing, 10000);
+        waitClocked(splash::isFinishing, 10000);
         System.out.println("[start] device reports at the backend (savePhoneInfo): " + BackendServer.deviceLogs().size());
         Activity main = open(shadowOf(splash).getNextStartedActivity());
-        waitFor(() -> false, 3000);
+        waitClocked(() -> false, 3000);
         CacheData reward = RewardAdCache.getInstance().cacheData;
         System.out.println("[start] reward video preloaded: " + (reward == null ? "none" : reward.getPlat()));
         show(main, "main");
-        if (find(main, R.id.btn_agree) != null) { // a popup over the home tab (the announcement): close it
-            find(main, R.id.btn_agree).performClick();
-            waitFor(() -> false, 300);
+        if (shown(main, R.id.btn_agree) != null) { // a popup over the home tab (the announcement): close it
+            shown(main, R.id.btn_agree).performClick();
+            waitClocked(() -> false, 300);
         }
         View guide = main.findViewById(R.id.img_new_guide);
         for (int i = 1; i <= 5 && guide.isShown(); i++) {
             if (i == 2) show(main, "main-guide-2");
-            waitFor(() -> false, 600);
+            waitClocked(() -> false, 600);
             guide.performClick();
         }
         int[] tabs = {R.id.ll_tab_one, R.id.ll_tab_two, R.id.ll_tab_four, R.id.ll_tab_five};
         String[] names = {"home", "good-things", "promote", "my"};
         for (int i = 0; i < tabs.length; i++) {
-            waitFor(() -> false, 600);
+            waitClocked(() -> false, 600);
             main.findViewById(tabs[i]).performClick();
-            waitFor(() -> false, 2500);
+            waitClocked(() -> false, 2500);
             show(main, "main-" + names[i]);
         }
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -118,19 +117,6 @@ public class StartApp {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("[start] launching " + type.getSimpleName());
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    /** Runs the main looper in step with the clock (the stand-ins answer on their own threads) until done or timeout. */
-    private static void waitFor(BooleanSupplier done, long ms) throws InterruptedException {
-        for (long t = 0; t < ms && !done.getAsBoolean(); t += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-    }
-
-    private static View find(Activity activity, int id) {
-        View v = activity.getWindow().getDecorView().findViewById(id);
-        return v != null && v.isShown() ? v : null;
     }
 
     private static String name(Activity activity) {

@@ -1,5 +1,6 @@
 package com.kc.openset;
 
+import static com.fenbevel.plantmaster.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +44,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.function.BooleanSupplier;
 
 import server.OsetServer;
 
@@ -78,14 +78,6 @@ public class OSETAdsTest {
             calls.put(method.getName(), args == null ? new Object[0] : args);
             return null;
         });
-    }
-
-    /** Runs the main looper until done (HTTP answers arrive on OkHttp threads). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private Object[] await(String callback) throws InterruptedException {

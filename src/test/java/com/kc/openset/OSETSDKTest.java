@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
+import com.fenbevel.plantmaster.ui.Screens;
 import com.kc.openset.ad.CacheData;
 import com.kc.openset.ad.OSETRewardVideoCache;
 import com.kc.openset.listener.OSETInitListener;
@@ -41,12 +42,9 @@ public class OSETSDKTest {
         OsetServer.start();
     }
 
-    /** Runs the main looper until done (HTTP answers arrive on OkHttp threads). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    /** Runs the main looper until done (HTTP answers arrive on OkHttp threads), then once more. */
+    private static void waitFor(BooleanSupplier done) {
+        Screens.waitFor(done);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

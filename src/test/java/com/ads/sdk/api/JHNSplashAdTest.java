@@ -1,5 +1,6 @@
 package com.ads.sdk.api;
 
+import static com.fenbevel.plantmaster.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,12 +73,8 @@ public class JHNSplashAdTest {
     }
 
     /** Runs the main looper while the SDK's threads work, until the listener has heard count events. */
-    private void awaitEvents(int count) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 20000;
-        while (events.size() < count && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private void awaitEvents(int count) {
+        waitFor(() -> events.size() >= count, 20000);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.fenbevel.plantmaster.ui.dialog;
 
-import static com.fenbevel.plantmaster.ui.activity.user.AccountKit.*;
+import static com.fenbevel.plantmaster.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.fenbevel.plantmaster.R;
@@ -52,7 +50,7 @@ public class SettingDialogTest {
 
     @Test
     public void entriesOpenTheirTargetsAndLogOutLast() throws IOException {
-        login("13800000041");
+        signIn("13800000041");
         MainActivity a = main().get();
         SettingDialog d = open(a);
         String token = MMKV.defaultMMKV().getString("token", null);
@@ -88,25 +86,16 @@ public class SettingDialogTest {
         assertNull(shown(a, SettingDialog.class));
     }
 
-    private static Button button(ViewGroup g, String text) {
-        for (int i = 0; i < g.getChildCount(); i++) {
-            View v = g.getChildAt(i);
-            if (v instanceof Button && text.contentEquals(((Button) v).getText())) return (Button) v;
-            if (v instanceof ViewGroup && button((ViewGroup) v, text) != null) return button((ViewGroup) v, text);
-        }
-        return null;
-    }
-
     private static boolean bind(MainActivity a, SettingDialog d, String inviter, String answer) {
         tap(d.findViewById(R.id.ll_binding_member));
         ConfirmPopupView input = shown(a, ConfirmPopupView.class);
         type(input, inviter);
-        return toasts(button(input, "确定"), answer);
+        return toasts(find(input, "确定"), answer);
     }
 
     @Test
     public void bindInviterOnceAndRealNameGates() {
-        login("13914000001");
+        signIn("13914000001");
         MainActivity a = main().get();
         SettingDialog d = open(a);
         assertTrue(toasts(d.findViewById(R.id.ll_bind_bank), "您尚未进行实名认证，暂无法绑定银行卡"));

@@ -2,13 +2,12 @@ package com.fenbevel.plantmaster.ui.activity.goods;
 
 import static com.fenbevel.plantmaster.ui.Screens.login;
 import static com.fenbevel.plantmaster.ui.Screens.tap;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.await;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.back;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.find;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.open;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.started;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.tap;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.text;
+import static com.fenbevel.plantmaster.ui.Screens.await;
+import static com.fenbevel.plantmaster.ui.Screens.back;
+import static com.fenbevel.plantmaster.ui.Screens.find;
+import static com.fenbevel.plantmaster.ui.Screens.build;
+import static com.fenbevel.plantmaster.ui.Screens.started;
+import static com.fenbevel.plantmaster.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,10 +37,10 @@ public class ConfirmOrderActivityTest {
     private static ConfirmOrderActivity confirm(String phone) throws Exception {
         login(phone);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", "1003");
-        GoodsDetailActivity detail = open(GoodsDetailActivity.class, i).get();
+        GoodsDetailActivity detail = build(GoodsDetailActivity.class, i).get();
         await("detail", () -> !text(detail, R.id.tv_goods_title).isEmpty());
         tap(detail.findViewById(R.id.btn_by));
-        return open(ConfirmOrderActivity.class, started(detail, ConfirmOrderActivity.class)).get();
+        return build(ConfirmOrderActivity.class, started(detail, ConfirmOrderActivity.class)).get();
     }
 
     /** Picks 广东省 / 广州市 / 天河区 in the region tree. */
@@ -57,16 +56,16 @@ public class ConfirmOrderActivityTest {
         ConfirmOrderActivity c = confirm("13800001103");
         tap(c.findViewById(R.id.ll_address));
         Intent toBook = started(c, ShopAddressActivity.class);
-        ActivityController<ShopAddressActivity> bookScreen = open(ShopAddressActivity.class, toBook);
+        ActivityController<ShopAddressActivity> bookScreen = build(ShopAddressActivity.class, toBook);
         ShopAddressActivity book = bookScreen.get();
         tap(book.findViewById(R.id.btn_add_address));
-        EditAddressActivity edit = open(EditAddressActivity.class, started(book, EditAddressActivity.class)).get();
+        EditAddressActivity edit = build(EditAddressActivity.class, started(book, EditAddressActivity.class)).get();
         ((EditText) edit.findViewById(R.id.tv_name)).setText("张三");
         ((EditText) edit.findViewById(R.id.tv_phone)).setText("13800001103");
         ((EditText) edit.findViewById(R.id.tv_address)).setText("天河路2号");
         tap(edit.findViewById(R.id.ll_choose_area));
         Intent toArea = started(edit, ChooseAreaActivity.class);
-        ChooseAreaActivity area = open(ChooseAreaActivity.class, toArea).get();
+        ChooseAreaActivity area = build(ChooseAreaActivity.class, toArea).get();
         pickTianhe(area);
         tap(area.findViewById(R.id.tv_actionbar_right));
         back(edit, toArea, area);
@@ -86,7 +85,7 @@ public class ConfirmOrderActivityTest {
         tap(c.findViewById(R.id.btn_commit));
         assertEquals("工作日送达", text(c, R.id.tv_remark));
         tap(c.findViewById(R.id.btn_push_order));
-        OrderPayActivity pay = open(OrderPayActivity.class, started(c, OrderPayActivity.class)).get();
+        OrderPayActivity pay = build(OrderPayActivity.class, started(c, OrderPayActivity.class)).get();
         await("pay screen amount", () -> "41.00".equals(text(pay, R.id.tv_oder_price)));
         assertEquals("运费：￥6.00", text(pay, R.id.tv_postage));
     }
@@ -97,7 +96,7 @@ public class ConfirmOrderActivityTest {
         tap(c.findViewById(R.id.tv_since_take));
         tap(c.findViewById(R.id.ll_edit_since_address));
         Intent toArea = started(c, ChooseAreaActivity.class);
-        ChooseAreaActivity area = open(ChooseAreaActivity.class, toArea).get();
+        ChooseAreaActivity area = build(ChooseAreaActivity.class, toArea).get();
         pickTianhe(area);
         await("pickup points", () -> find(area.getWindow().getDecorView(), "王店长") != null);
         tap(area, "王店长");
@@ -110,7 +109,7 @@ public class ConfirmOrderActivityTest {
         assertEquals("请输入11位手机号", ShadowToast.getTextOfLatestToast());
         ((EditText) c.findViewById(R.id.et_since_phone)).setText("13900001104");
         tap(c.findViewById(R.id.btn_push_order));
-        OrderPayActivity pay = open(OrderPayActivity.class, started(c, OrderPayActivity.class)).get();
+        OrderPayActivity pay = build(OrderPayActivity.class, started(c, OrderPayActivity.class)).get();
         await("pay screen amount", () -> "35.00".equals(text(pay, R.id.tv_oder_price)));
         assertEquals("运费：￥0.00", text(pay, R.id.tv_postage));
     }

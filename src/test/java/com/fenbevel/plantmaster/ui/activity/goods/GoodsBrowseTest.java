@@ -1,11 +1,10 @@
 package com.fenbevel.plantmaster.ui.activity.goods;
 
 import static com.fenbevel.plantmaster.ui.Screens.tap;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.await;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.open;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.started;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.tap;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.text;
+import static com.fenbevel.plantmaster.ui.Screens.await;
+import static com.fenbevel.plantmaster.ui.Screens.build;
+import static com.fenbevel.plantmaster.ui.Screens.started;
+import static com.fenbevel.plantmaster.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +69,7 @@ public class GoodsBrowseTest {
     @Test
     public void pointsZoneShowsTypeOneGoodsUnderItsPicture() throws Exception {
         Intent zone = new Intent(RuntimeEnvironment.getApplication(), GoodsListActivity.class).putExtra("activityType", 1);
-        GoodsListActivity a = open(GoodsListActivity.class, zone).get();
+        GoodsListActivity a = build(GoodsListActivity.class, zone).get();
         BaseQuickAdapter<?, ?> goods = list(a.getWindow().getDecorView(), R.id.rv_cps_goods);
         await("zone goods and picture", () -> goods.getData().size() == 5 && goods.hasHeaderLayout());
         assertEquals("积分自营专区", text(a, R.id.tv_actionbar_title));
@@ -81,7 +80,7 @@ public class GoodsBrowseTest {
     public void promotionGroupHandsItsTypeToTheDetail() throws Exception {
         Intent group = new Intent(RuntimeEnvironment.getApplication(), PromotionListActivity.class)
                 .putExtra("promotionGroupType", "spring").putExtra("titlePicUrl", "https://img.example/promo/spring-title.png");
-        PromotionListActivity a = open(PromotionListActivity.class, group).get();
+        PromotionListActivity a = build(PromotionListActivity.class, group).get();
         await("group goods", () -> list(a.getWindow().getDecorView(), R.id.rv_promotion).getData().size() == 3);
         tap(a, "琴叶榕");
         Intent detail = started(a, GoodsDetailActivity.class);

@@ -2,11 +2,10 @@ package com.fenbevel.plantmaster.ui.activity.goods;
 
 import static com.fenbevel.plantmaster.ui.Screens.login;
 import static com.fenbevel.plantmaster.ui.Screens.tap;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.await;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.open;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.started;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.tap;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.text;
+import static com.fenbevel.plantmaster.ui.Screens.await;
+import static com.fenbevel.plantmaster.ui.Screens.build;
+import static com.fenbevel.plantmaster.ui.Screens.started;
+import static com.fenbevel.plantmaster.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 public class GoodsDetailActivityTest {
     private static GoodsDetailActivity detail(String id) throws InterruptedException {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", id);
-        GoodsDetailActivity a = open(GoodsDetailActivity.class, i).get();
+        GoodsDetailActivity a = build(GoodsDetailActivity.class, i).get();
         await("detail " + id, () -> !text(a, R.id.tv_goods_title).isEmpty());
         return a;
     }

@@ -2,10 +2,9 @@ package com.fenbevel.plantmaster.ui.activity.goods;
 
 import static com.fenbevel.plantmaster.ui.Screens.login;
 import static com.fenbevel.plantmaster.ui.Screens.tap;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.await;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.open;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.started;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.tap;
+import static com.fenbevel.plantmaster.ui.Screens.await;
+import static com.fenbevel.plantmaster.ui.Screens.build;
+import static com.fenbevel.plantmaster.ui.Screens.started;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -29,7 +28,7 @@ public class GoodsSearchListActivityTest {
     @Test
     public void searchIsRecordedInHistoryThenCleared() throws Exception {
         login("13800001101");
-        GoodsSearchListActivity a = open(GoodsSearchListActivity.class, null).get();
+        GoodsSearchListActivity a = build(GoodsSearchListActivity.class, null).get();
         FlowLayout find = a.findViewById(R.id.flow_find), history = a.findViewById(R.id.flow_history);
         BaseQuickAdapter<?, ?> hot = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.rv_search_hot)).getAdapter();
         BaseQuickAdapter<?, ?> found = (BaseQuickAdapter<?, ?>) ((RecyclerView) a.findViewById(R.id.rv_cps_goods)).getAdapter();

@@ -2,11 +2,11 @@ package com.fenbevel.plantmaster.ui.activity.goods;
 
 import static com.fenbevel.plantmaster.ui.Screens.login;
 import static com.fenbevel.plantmaster.ui.Screens.tap;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.await;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.open;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.pickupOrder;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.started;
-import static com.fenbevel.plantmaster.ui.activity.goods.GoodsSteps.text;
+import static com.fenbevel.plantmaster.ui.Screens.await;
+import static com.fenbevel.plantmaster.ui.Screens.build;
+import static com.fenbevel.plantmaster.ui.Screens.pickupOrder;
+import static com.fenbevel.plantmaster.ui.Screens.started;
+import static com.fenbevel.plantmaster.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -38,7 +38,7 @@ public class OrderPayActivityTest {
     private static OrderPayActivity pay(String phone, int skuId, String price) throws Exception {
         login(phone);
         Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class).putExtra("orderId", pickupOrder(skuId, phone));
-        OrderPayActivity a = open(OrderPayActivity.class, i).get();
+        OrderPayActivity a = build(OrderPayActivity.class, i).get();
         await("amount and balances", () -> price.equals(text(a, R.id.tv_oder_price)) && !text(a, R.id.tv_green_num).isEmpty()
                 && !text(a, R.id.tv_reward_num).isEmpty() && !text(a, R.id.tv_welfare_num).isEmpty());
         return a;

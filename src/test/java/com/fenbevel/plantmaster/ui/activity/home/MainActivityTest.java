@@ -1,7 +1,8 @@
 package com.fenbevel.plantmaster.ui.activity.home;
 
-import static com.fenbevel.plantmaster.ui.activity.home.SplashActivityTest.click;
-import static com.fenbevel.plantmaster.ui.activity.home.SplashActivityTest.waitFor;
+import static com.fenbevel.plantmaster.ui.Screens.shown;
+import static com.fenbevel.plantmaster.ui.Screens.tap;
+import static com.fenbevel.plantmaster.ui.Screens.waitClocked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
@@ -42,11 +42,11 @@ public class MainActivityTest {
     public void guideThenTabsThenBackTwiceLeaves() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View guide = main.findViewById(R.id.img_new_guide);
-        for (int i = 0; i < 5; i++) click(guide);
+        for (int i = 0; i < 5; i++) tap(guide);
         assertEquals(View.GONE, guide.getVisibility());
         assertTrue(MMKV.defaultMMKV().getBoolean("notShowNewGuide", false));
 
-        click(main.findViewById(R.id.ll_tab_five));
+        tap(main.findViewById(R.id.ll_tab_five));
         assertEquals(3, main.<ViewPager2>findViewById(R.id.viewpager2).getCurrentItem());
         assertTrue(main.findViewById(R.id.tv_tab_five).isSelected());
         assertFalse(main.findViewById(R.id.tv_tab_one).isSelected());
@@ -64,14 +64,9 @@ public class MainActivityTest {
         String pkg = RuntimeEnvironment.getApplication().getPackageName();
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(pkg).versionCode = 1;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
-        UpdateAppDialog[] dialog = new UpdateAppDialog[1];
-        waitFor(() -> {
-            for (int i = 0; i < decor.getChildCount(); i++)
-                if (decor.getChildAt(i) instanceof UpdateAppDialog) dialog[0] = (UpdateAppDialog) decor.getChildAt(i);
-            return dialog[0] != null;
-        });
-        assertEquals("1. 修复已知问题", dialog[0].<TextView>findViewById(R.id.tv_content).getText().toString());
-        assertTrue(dialog[0].findViewById(R.id.btn_cancel).isShown()); // valueScope "0": not forced
+        waitClocked(() -> shown(main, UpdateAppDialog.class) != null, 15000);
+        UpdateAppDialog dialog = shown(main, UpdateAppDialog.class);
+        assertEquals("1. 修复已知问题", dialog.<TextView>findViewById(R.id.tv_content).getText().toString());
+        assertTrue(dialog.findViewById(R.id.btn_cancel).isShown()); // valueScope "0": not forced
     }
 }

@@ -1,7 +1,7 @@
 package com.fenbevel.plantmaster.ui.activity.home;
 
 import static com.fenbevel.plantmaster.ui.Screens.tap;
-import static com.fenbevel.plantmaster.ui.Screens.until;
+import static com.fenbevel.plantmaster.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +29,7 @@ public class NoticeListActivityTest {
         BackendServer.start();
         NoticeListActivity list = Robolectric.buildActivity(NoticeListActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv_notice);
-        until(() -> rv.getAdapter().getItemCount() > 1 && rv.findViewHolderForAdapterPosition(0) != null);
+        waitFor(() -> rv.getAdapter().getItemCount() > 1 && rv.findViewHolderForAdapterPosition(0) != null);
         assertEquals("五一绿植节开幕", ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
         tap(rv.findViewHolderForAdapterPosition(0).itemView);
 

@@ -1,6 +1,7 @@
 // issue 12: the zxd screens against the backend stand-in: order list by status, cancel + delete, confirm receipt, order detail, logistics, Alipay binding and its empty-field prompt
 package com.fenbevel.plantmaster.ui.activity.my;
 
+import static com.fenbevel.plantmaster.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,16 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenbevel.plantmaster.R;
+import com.fenbevel.plantmaster.ui.Screens;
 import com.fenbevel.plantmaster.zxd.http.HttpManager;
 import com.fenbevel.plantmaster.zxd.utils.SPUtils;
 import com.google.android.material.tabs.TabLayout;
@@ -58,12 +58,8 @@ public class OrderScreensTest {
         MMKV.defaultMMKV().encode("userId", ID);
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+    private static void waitFor(BooleanSupplier done) {
+        assertTrue(Screens.waitFor(done));
     }
 
     private static <T extends Activity> T open(Class<T> type, String key, String value) {
@@ -77,14 +73,6 @@ public class OrderScreensTest {
         List<View> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) out.add(rv.getChildAt(i));
         return out;
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     /** Taps the confirm button of the XPopup confirm dialog on screen. */

@@ -1,7 +1,7 @@
 package com.fenbevel.plantmaster.ui.activity.task;
 
 import static com.fenbevel.plantmaster.ui.Screens.tap;
-import static com.fenbevel.plantmaster.ui.Screens.until;
+import static com.fenbevel.plantmaster.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -56,7 +56,7 @@ public class MyAdActivityTest {
         while (shadowOf(web).getNextStartedActivityForResult() != null) ;
         WebView page = web.findViewById(R.id.web_view);
         ((WebActivity) shadowOf(page).getJavascriptInterface("app")).watchAd(taskType, 1);
-        until(() -> shadowOf(web).peekNextStartedActivityForResult() != null);
+        waitFor(() -> shadowOf(web).peekNextStartedActivityForResult() != null);
         started = shadowOf(web).getNextStartedActivityForResult().intent;
         shadowOf(web).clearNextStartedActivities();
         return play(started);
@@ -65,7 +65,7 @@ public class MyAdActivityTest {
     private MyAdActivity play(Intent intent) throws InterruptedException {
         MyAdActivity ad = Robolectric.buildActivity(MyAdActivity.class, intent).setup().get();
         VideoView video = ad.findViewById(R.id.video_view);
-        until(video::isPlaying);
+        waitFor(video::isPlaying);
         assertTrue(video.isPlaying());
         return ad;
     }
@@ -73,7 +73,7 @@ public class MyAdActivityTest {
     /** Skips the ad (after its report comes back the screen closes) and hands its result to the page. */
     private void skip(MyAdActivity ad) throws InterruptedException {
         tap(ad.findViewById(R.id.ad_time));
-        until(ad::isFinishing);
+        waitFor(ad::isFinishing);
         assertTrue(ad.isFinishing());
         shadowOf(web).receiveResult(started, shadowOf(ad).getResultCode(), shadowOf(ad).getResultIntent());
     }

@@ -1,6 +1,6 @@
 package com.fenbevel.plantmaster.ui.activity.task;
 
-import static com.fenbevel.plantmaster.ui.activity.user.AccountKit.*;
+import static com.fenbevel.plantmaster.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,15 +56,12 @@ public class RealNameTest {
         BottomRealDialog form = shown(a, BottomRealDialog.class);
         type(form.findViewById(R.id.et_name), name);
         type(form.findViewById(R.id.et_id_code), idNo);
-        while (shadowOf(a).getNextStartedActivity() != null) ;
-        tap(form.findViewById(R.id.btn_commit), 3000);
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
-        return shadowOf(a).getNextStartedActivity();
+        return opens(a, form.findViewById(R.id.btn_commit), 3000);
     }
 
     @Test
     public void realNameFromTheMyTab() {
-        login("13914000006");
+        signIn("13914000006");
         ActivityController<MainActivity> c = main();
         MainActivity a = c.get();
         View my = my(a).requireView();
@@ -101,7 +98,7 @@ public class RealNameTest {
 
     @Test
     public void speedEditionFeeThenFaceCheck() {
-        login("13800000043");
+        signIn("13800000043");
         MainActivity a = main().get();
         View my = my(a).requireView();
         waitFor(() -> my.findViewById(R.id.img_speed_edition).getVisibility() == View.VISIBLE);
@@ -138,12 +135,12 @@ public class RealNameTest {
 
     @Test
     public void realTurnFromTheWebPage() {
-        login("13914000007");
+        signIn("13914000007");
         RealTurnPayActivity notNamed = realTurn();
         waitFor(notNamed::isFinishing);
         assertEquals("请先完成实名认证", ShadowToast.getTextOfLatestToast());
 
-        login("13800000043");
+        signIn("13800000043");
         RealTurnPayActivity turn = realTurn();
         waitFor(() -> "9.9".equals(((TextView) turn.findViewById(R.id.tv_oder_price)).getText().toString()));
         tap(turn.findViewById(R.id.ll_pay_zhi));

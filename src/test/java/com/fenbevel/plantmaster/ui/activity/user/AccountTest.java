@@ -1,6 +1,6 @@
 package com.fenbevel.plantmaster.ui.activity.user;
 
-import static com.fenbevel.plantmaster.ui.activity.user.AccountKit.*;
+import static com.fenbevel.plantmaster.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -8,9 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,13 +33,11 @@ public class AccountTest {
     @After
     public void close() { closeAll(); }
 
-    private static String text(Activity a, int id) { return ((TextView) a.findViewById(id)).getText().toString(); }
-
     private static String wrong(String code) { return code.equals("000000") ? "111111" : "000000"; }
 
     @Test
     public void editNicknameAndAvatar() {
-        login("13914000002");
+        signIn("13914000002");
         UserInfoActivity u = open(UserInfoActivity.class, null);
         waitFor(() -> text(u, R.id.tv_phone).equals("13914000002"));
         assertEquals("用户0002", text(u, R.id.et_name));
@@ -65,7 +61,7 @@ public class AccountTest {
 
     @Test
     public void addThenDeleteBankCard() {
-        login("13800000041");
+        signIn("13800000041");
         BindBankCardActivity b = open(BindBankCardActivity.class, null);
         assertEquals("林青松", text(b, R.id.tv_name));
         Intent pick = opens(b, b.findViewById(R.id.tv_bank_name));
@@ -104,7 +100,7 @@ public class AccountTest {
 
     @Test
     public void changePhoneWithCode() {
-        login("13914000003");
+        signIn("13914000003");
         String id = MMKV.defaultMMKV().getString("userId", null);
         UpdatePhoneActivity u = open(UpdatePhoneActivity.class, null);
         assertEquals("13914000003", text(u, R.id.tv_phone));
@@ -119,13 +115,13 @@ public class AccountTest {
         type(u.findViewById(R.id.et_msm_code), code);
         assertEquals(LoginActivity.class.getName(), target(opens(u, u.findViewById(R.id.btn_true))));
         assertNull(MMKV.defaultMMKV().getString("token", null));
-        login("13914000004");  // the new phone signs in to the same member
+        signIn("13914000004");  // the new phone signs in to the same member
         assertEquals(id, MMKV.defaultMMKV().getString("userId", null));
     }
 
     @Test
     public void deleteAccountWithCode() {
-        login("13914000005");
+        signIn("13914000005");
         String id = MMKV.defaultMMKV().getString("userId", null);
         DeleteUserActivity d = open(DeleteUserActivity.class, null);
         assertEquals("13914000005", text(d, R.id.tv_phone));
@@ -136,7 +132,7 @@ public class AccountTest {
         type(d.findViewById(R.id.et_msm_code), BackendServer.smsCode("13914000005"));
         assertEquals(LoginActivity.class.getName(), target(opens(d, d.findViewById(R.id.btn_true))));
         assertNull(MMKV.defaultMMKV().getString("token", null));
-        login("13914000005");  // the store forgot the member: the phone signs up anew
+        signIn("13914000005");  // the store forgot the member: the phone signs up anew
         assertNotEquals(id, MMKV.defaultMMKV().getString("userId", null));
     }
 }

@@ -1,5 +1,7 @@
 package com.fenbevel.plantmaster.ui.activity.user;
 
+import static com.fenbevel.plantmaster.ui.Screens.tap;
+import static com.fenbevel.plantmaster.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -30,7 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
@@ -51,22 +51,12 @@ public class LoginActivityTest {
     @After
     public void close() { controller.destroy(); }  // EventBus keeps live subscribers, and a WeChat code serves once
 
-    /** Runs the main looper until done (answers arrive on OkHttp threads). */
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     private void type(int etInfoId, String text) {
         activity.findViewById(etInfoId).<EditText>findViewById(R.id.et_info).setText(text);
     }
 
-    /** Clicks are debounced for 500 ms across the app, so each one waits that out first. */
-    private void click(int id) throws InterruptedException {
-        Thread.sleep(600);
-        activity.findViewById(id).performClick();
+    private void click(int id) {
+        tap(activity.findViewById(id));
     }
 
     @Test

@@ -1,7 +1,7 @@
 package com.fenbevel.plantmaster.ui.fragment.home;
 
 import static com.fenbevel.plantmaster.ui.Screens.tap;
-import static com.fenbevel.plantmaster.ui.Screens.until;
+import static com.fenbevel.plantmaster.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,7 +62,7 @@ public class HomeFragmentTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof HomeFragment).findFirst().get().requireView();
-        until(() -> home.<ViewGroup>findViewById(R.id.viewFlipper).getChildCount() > 0);
+        waitFor(() -> home.<ViewGroup>findViewById(R.id.viewFlipper).getChildCount() > 0);
     }
 
     private BaseQuickAdapter<?, ?> adapter(int id) {

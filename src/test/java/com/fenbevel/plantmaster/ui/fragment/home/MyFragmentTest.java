@@ -1,6 +1,6 @@
 package com.fenbevel.plantmaster.ui.fragment.home;
 
-import static com.fenbevel.plantmaster.ui.activity.user.AccountKit.*;
+import static com.fenbevel.plantmaster.ui.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.fenbevel.plantmaster.R;
 import com.fenbevel.plantmaster.constant.Constants;
@@ -44,8 +43,6 @@ public class MyFragmentTest {
     private static final String H5 = "http://h5.example/";
     @After
     public void close() { closeAll(); }
-
-    private static String text(View root, int id) { return ((TextView) root.findViewById(id)).getText().toString(); }
 
     private static String url(Intent i) {
         assertEquals(WebActivity.class.getName(), target(i));
@@ -90,7 +87,7 @@ public class MyFragmentTest {
 
     @Test
     public void loggedInEntriesOpenTheirTargets() {
-        login("13800000041");
+        signIn("13800000041");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE,
                 Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity a = main().get();
@@ -126,7 +123,7 @@ public class MyFragmentTest {
 
     @Test
     public void memberPopupAndTheEntriesThatDependOnTheMember() {
-        login("13800000042");
+        signIn("13800000042");
         MainActivity a = main().get();
         View my = my(a).requireView();
         // the store holds a message for this member: shown in a dialog; not real-named: the real-name entry shows

@@ -1,7 +1,7 @@
 package com.fenbevel.plantmaster.ui.fragment.home;
 
 import static com.fenbevel.plantmaster.ui.Screens.tap;
-import static com.fenbevel.plantmaster.ui.Screens.until;
+import static com.fenbevel.plantmaster.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -76,7 +76,7 @@ public class PromoteScreensTest {
     private RecyclerView openVideos() throws InterruptedException {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.ll_tab_four));
-        until(() -> main.findViewById(R.id.rv_video) != null && !data(main.findViewById(R.id.rv_video)).isEmpty());
+        waitFor(() -> main.findViewById(R.id.rv_video) != null && !data(main.findViewById(R.id.rv_video)).isEmpty());
         Thread.sleep(300); // the page loads twice (both resumes): let the second answer land too
         shadowOf(Looper.getMainLooper()).idle();
         return main.findViewById(R.id.rv_video);
@@ -112,7 +112,7 @@ public class PromoteScreensTest {
         ViewGroup tags = main.findViewById(R.id.flow_type);
         assertEquals("全部", ((TextView) tags.getChildAt(0).findViewById(R.id.tv_tag)).getText().toString());
         tap(tags.getChildAt(2));
-        until(() -> data(videos).size() == 1);
+        waitFor(() -> data(videos).size() == 1);
         assertEquals("龟背竹开箱", video(videos, 0).getTitle());
         assertTrue(tags.getChildAt(2).findViewById(R.id.tv_tag).isSelected());
         assertFalse(tags.getChildAt(0).findViewById(R.id.tv_tag).isSelected());
@@ -124,7 +124,7 @@ public class PromoteScreensTest {
         tap(row(videos, 0, R.id.ll_give_like));
         assertEquals("13", ((TextView) row(videos, 0, R.id.tv_give_num)).getText().toString());
         tap(((ViewGroup) main.findViewById(R.id.flow_type)).getChildAt(0));
-        until(() -> video(videos, 0).getType() == 1);
+        waitFor(() -> video(videos, 0).getType() == 1);
         assertEquals(13, (int) video(videos, 0).getTopNum());
     }
 
@@ -138,7 +138,7 @@ public class PromoteScreensTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.example/v1.mp4"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
         PlayVideoActivity player = Robolectric.buildActivity(PlayVideoActivity.class, play).setup().get();
         VideoView view = player.findViewById(R.id.video_view);
-        until(view::isPlaying);
+        waitFor(view::isPlaying);
         assertEquals(VideoView.STATE_PLAYING, view.getCurrentPlayState());
     }
 
@@ -151,7 +151,7 @@ public class PromoteScreensTest {
         assertEquals(NO_WECHAT, ShadowToast.getTextOfLatestToast());
         assertFalse(popup() instanceof ShareDialog);
         tap(((ViewGroup) main.findViewById(R.id.flow_type)).getChildAt(0));
-        until(() -> video(videos, 0).getShareNum() == 4);
+        waitFor(() -> video(videos, 0).getShareNum() == 4);
         assertEquals(4, (int) video(videos, 0).getShareNum());
     }
 
@@ -159,7 +159,7 @@ public class PromoteScreensTest {
         openVideos();
         main.<TabLayout>findViewById(R.id.tab_layout).getTabAt(1).view.performClick();
         RecyclerView rooms = main.findViewById(R.id.rv_live);
-        until(() -> data(rooms).size() == 3);
+        waitFor(() -> data(rooms).size() == 3);
         assertEquals(1, main.<ViewPager>findViewById(R.id.view_pager).getCurrentItem());
         return rooms;
     }
@@ -190,7 +190,7 @@ public class PromoteScreensTest {
     public void posterShowsQrCodeOfTheLink() throws Exception {
         PromoteActivity promote = Robolectric.buildActivity(PromoteActivity.class,
                 new Intent().putExtra("mId", memberId)).setup().get();
-        until(() -> promote.findViewById(R.id.img_promote_code) != null);
+        waitFor(() -> promote.findViewById(R.id.img_promote_code) != null);
         assertEquals(memberId, ((TextView) promote.findViewById(R.id.tv_invite_code)).getText().toString());
         Bitmap code = ((BitmapDrawable) ((ImageView) promote.findViewById(R.id.img_promote_code)).getDrawable()).getBitmap();
         int[] pixels = new int[code.getWidth() * code.getHeight()];
