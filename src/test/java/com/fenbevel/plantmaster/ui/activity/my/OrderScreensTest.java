@@ -97,6 +97,8 @@ public class OrderScreensTest {
         waitFor(() -> rows(a).size() == 1);
         assertEquals("待发货", text(rows(a).get(0), R.id.tv2));
         assertEquals("龟背竹大盆", text(rows(a).get(0), R.id.tv1_1));
+        // the tab selected in initData and onResume each load this tab; let the second answer land before switching
+        Screens.waitFor(() -> false, 1500);
         ((TabLayout) a.findViewById(R.id.tl1)).getTabAt(0).select();
         int all = HttpManager.getInstence().getApiService("").sendMessageListRequest(10, 1, "").blockingFirst().getData().getList().size();
         waitFor(() -> rows(a).size() == all);
@@ -106,6 +108,7 @@ public class OrderScreensTest {
     public void cancellingThenDeletingChangesTheStoreAndTheList() throws InterruptedException {
         OrderListActivity a = open(OrderListActivity.class, "positionType", "1");
         waitFor(() -> rows(a).size() == 1);
+        Screens.waitFor(() -> false, 1500);  // the second load of this tab (see above)
         View row = rows(a).get(0);
         assertEquals("待支付", text(row, R.id.tv2));
         assertEquals(View.VISIBLE, row.findViewById(R.id.tv_time).getVisibility());
