@@ -624,15 +624,15 @@ public final class BackendServer {
         });
         auth("GET", P + "pay/*/order-amount", r -> {
             JsonObject o = unpaid(r, r.seg[0]), bean = orderPayBean(o, d(o, "payAmount"));
-            bean.addProperty("greenStatus", enabled("green_switch_green") && d(o, "greenNum") > 0 ? 1 : 0);
+            bean.addProperty("greenStatus", enabled("green_switch_green") && d(o, "greenDeduction") > 0 ? 1 : 0);
             bean.addProperty("rewardStatus", enabled("green_switch_reward") ? 1 : 0);
             bean.addProperty("welfareStatus", enabled("green_switch_welfare") ? 1 : 0);
             return bean;
         });
         auth("POST", P + "pay/order-pay", r -> {
             JsonObject o = unpaid(r, r.p("orderId"));
-            double green = r.num("isGreen", 0) == 1 ? d(o, "greenAmount") : 0, reward = d(r.body, "rewardNum"), welfare = d(r.body, "welfareNum");
-            if (green > 0 && d(r.me, "green") < d(o, "greenNum")) throw fail(BAD, "绿色积分不足");
+            double green = r.num("isGreen", 0) == 1 ? d(o, "greenDeduction") : 0, reward = d(r.body, "rewardNum"), welfare = d(r.body, "welfareNum");
+            if (green > 0 && d(r.me, "green") < green) throw fail(BAD, "绿色积分不足");
             if (reward < 0 || reward > d(r.me, "reward")) throw fail(BAD, "暖冬积分不足");
             if (welfare < 0 || welfare > d(r.me, "welfare")) throw fail(BAD, "福利积分不足");
             JsonObject bean = orderPayBean(o, Math.max(0, d(o, "payAmount") - green - reward - welfare));
@@ -869,9 +869,12 @@ public final class BackendServer {
     private void saveAddress(Req r, JsonObject a) {
         if (s(r.body, "consigneeName").isEmpty()) throw fail(BAD, "请输入收货人姓名");
         if (!s(r.body, "consigneeMobile").matches("1\\d{10}")) throw fail(BAD, "请输入正确的手机号");
-        if (s(r.body, "province").isEmpty() || s(r.body, "regionId").isEmpty()) throw fail(BAD, "请选择所在地区");
+        // an edit that brings no region keeps the stored one; an add needs it
+        boolean keepRegion = a.has("regionId") && s(r.body, "regionId").isEmpty();
+        if (!keepRegion && (s(r.body, "province").isEmpty() || s(r.body, "regionId").isEmpty())) throw fail(BAD, "请选择所在地区");
         if (s(r.body, "detailAddress").isEmpty()) throw fail(BAD, "请输入详细地址");
-        for (String k : new String[]{"consigneeName", "consigneeMobile", "province", "city", "area", "regionId", "detailAddress"}) a.addProperty(k, s(r.body, k));
+        for (String k : new String[]{"consigneeName", "consigneeMobile", "province", "city", "area", "regionId", "detailAddress"})
+            if (!keepRegion || !k.matches("province|city|area|regionId")) a.addProperty(k, s(r.body, k));
         a.addProperty("type", 1);
         a.addProperty("gmtModified", Store.now());
         if (i(r.body, "defaulted") == 1) {
@@ -911,8 +914,8 @@ public final class BackendServer {
 
     private static JsonObject orderPayBean(JsonObject o, double cash) {
         JsonObject bean = Store.payBean(i(o, "type"), d(o, "payAmount"), cash, d(o, "freightAmount"), Store.seconds(s(o, "gmtCreate")));
-        bean.add("greenAmount", o.get("greenAmount"));
-        bean.add("greenNum", o.get("greenNum"));
+        bean.add("greenAmount", o.get("greenDeduction"));
+        bean.add("greenNum", o.get("greenDeduction"));
         JsonObject item = o.getAsJsonArray("orderItems").get(0).getAsJsonObject();
         if (item.has("rebateDedicationRatio")) bean.add("rebateDedicationRatio", item.get("rebateDedicationRatio"));
         return bean;

@@ -244,9 +244,10 @@ final class Store {
         JsonArray items = new JsonArray();
         items.add(item);
         o.add("orderItems", items);
-        double greenNum = money(d(sku, "greenDeduction") * count);
-        o.addProperty("greenNum", greenNum);
-        o.addProperty("greenAmount", Math.min(goodsAmount, greenNum));
+        // the green points the pay screen may deduct; greenAmount/greenNum stay 0 until a deduction is applied
+        o.addProperty("greenDeduction", Math.min(goodsAmount, money(d(sku, "greenDeduction") * count)));
+        o.addProperty("greenNum", 0.0);
+        o.addProperty("greenAmount", 0.0);
         o.addProperty("rewardAmount", 0.0);
         o.addProperty("welfareAmount", 0.0);
         o.addProperty("freightAmount", freight);

@@ -27,7 +27,7 @@ import java.util.Map;
 import app.sdk.loader.SdkCallback;
 import app.sdk.loader.SdkLoader;
 
-// issue 9: SdkEntry boots the remote ad library through SdkLoader
+// SdkEntry boots the remote ad library through SdkLoader
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SdkEntryTest {

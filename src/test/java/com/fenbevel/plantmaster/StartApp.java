@@ -39,7 +39,7 @@ import adserver.AdStrategyServer;
 import server.BackendServer;
 import server.OsetServer;
 
-// issue 6: the start command (not a test: CI runs *Test only). Runs the app under Robolectric, its host: starts the
+// the start command (not a test: CI runs *Test only). Runs the app under Robolectric, its host: starts the
 // backend and ad stand-ins, launches the manifest's launcher activity and follows the app, printing the texts each
 // screen shows and saving it as a PNG (-Dstart.screens, default target/screens). -Dstart.agree=true accepts the
 // agreement (then splash ad, MainActivity, its four tabs); without it the agreement is refused and the app ends.

@@ -30,7 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import server.OsetServer;
 
-// issue 5: OSET SDK init as SplashActivity calls it and the reward preload as MainActivity does, against the OSET
+// OSET SDK init as SplashActivity calls it and the reward preload as MainActivity does, against the OSET
 // server stand-in (stubs/server/oset.json) and the network stand-ins
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

@@ -39,7 +39,7 @@ import java.util.Map;
 
 import adserver.AdStrategyServer;
 
-// issue 7: the SDK's other jobs, each from its API class through its manager, AdPuller, a channel module and the
+// the SDK's other jobs, each from its API class through its manager, AdPuller, a channel module and the
 // network stand-in to the caller's listener; a banner through a channel's banner module; a strategy whose first
 // channel fails and whose next one loads.
 @RunWith(RobolectricTestRunner.class)

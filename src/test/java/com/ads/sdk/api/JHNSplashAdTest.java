@@ -25,7 +25,7 @@ import java.util.List;
 
 import adserver.AdStrategyServer;
 
-// issue 4: SplashActivity's splash: JHNSplashAd loads the placement's strategy from the ad server, runs its channel
+// SplashActivity's splash: JHNSplashAd loads the placement's strategy from the ad server, runs its channel
 // through AdPuller and shows the network's ad in the container until it closes.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

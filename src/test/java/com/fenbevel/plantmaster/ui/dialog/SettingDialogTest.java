@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.io.IOException;
 
-// issue 14: the settings drawer (SettingDialog from the My tab): each entry opening its target, the update check
+// the settings drawer (SettingDialog from the My tab): each entry opening its target, the update check
 // (up to date; an older install gets UpdateAppDialog), log out; binding an inviter; the entries that need real-name
 @RunWith(RobolectricTestRunner.class)
 public class SettingDialogTest {

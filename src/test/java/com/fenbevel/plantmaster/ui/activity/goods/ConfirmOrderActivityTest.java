@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.fenbevel.plantmaster.R;
@@ -28,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-// issue 11: confirm order (ConfirmOrderActivity, ShopAddressActivity, EditAddressActivity, ChooseAreaActivity,
+// confirm order (ConfirmOrderActivity, ShopAddressActivity, EditAddressActivity, ChooseAreaActivity,
 // OrderRemarkDialog): courier to an address added with a region from the tree, freight and remark, submitted to the
 // pay screen; pickup at a point of the chosen district; submitting without an address is refused
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,18 @@ public class ConfirmOrderActivityTest {
 
         bookScreen.pause().resume();
         await("address listed", () -> find(book.getWindow().getDecorView(), "张三") != null);
-        tap(book, "张三");
+        // edit only the name: the screen sends no region, the stored one stays (the freight below is 广东省's)
+        View row = find(book.getWindow().getDecorView(), "张三");
+        while (row.findViewById(R.id.ll_edit) == null) row = (View) row.getParent();
+        tap(row.findViewById(R.id.ll_edit));
+        EditAddressActivity rename = build(EditAddressActivity.class, started(book, EditAddressActivity.class)).get();
+        await("address loaded", () -> "张三".equals(text(rename, R.id.tv_name)));
+        ((EditText) rename.findViewById(R.id.tv_name)).setText("张三丰");
+        tap(rename.findViewById(R.id.btn_save));
+        await("address edited", rename::isFinishing);
+        bookScreen.pause().resume();
+        await("renamed address listed", () -> find(book.getWindow().getDecorView(), "张三丰") != null);
+        tap(book, "张三丰");
         back(c, toBook, book);
         await("freight to 广东省", () -> "6.00".equals(text(c, R.id.tv_freight_num)));
         assertEquals("41.00", text(c, R.id.tv_pay_money));

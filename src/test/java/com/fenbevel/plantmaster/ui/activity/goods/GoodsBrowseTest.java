@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import server.BackendServer;
 
-// issue 11: browsing goods: the 好物 tab (GoodThingFragment: pages, category filter, reset), the points zone
+// browsing goods: the 好物 tab (GoodThingFragment: pages, category filter, reset), the points zone
 // (GoodsListActivity) and a promotion group (PromotionListActivity), each opening a goods detail
 @RunWith(RobolectricTestRunner.class)
 public class GoodsBrowseTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// issue 11: goods detail (GoodsDetailActivity, GoodsViewModel, SetMealDialog, ShareDialog): the carousel with its video,
+// goods detail (GoodsDetailActivity, GoodsViewModel, SetMealDialog, ShareDialog): the carousel with its video,
 // a SKU chosen and ordered into ConfirmOrderActivity; a Taobao item bought through the browser, customer service and
 // share needing WeChat
 @RunWith(RobolectricTestRunner.class)

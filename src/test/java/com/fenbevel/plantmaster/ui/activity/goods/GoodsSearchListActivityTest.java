@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-// issue 11: search (GoodsSearchListActivity, GoodsSearchViewModel): discovery and hot lists, an empty search refused,
+// search (GoodsSearchListActivity, GoodsSearchViewModel): discovery and hot lists, an empty search refused,
 // a tag searched, a result opening its detail, the search recorded in the history, the history cleared
 @RunWith(RobolectricTestRunner.class)
 public class GoodsSearchListActivityTest {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// issue 11: paying an order (OrderPayActivity, OrderPayViewModel, PayManagerUtil, WXPayEntryActivity): amount,
+// paying an order (OrderPayActivity, OrderPayViewModel, PayManagerUtil, WXPayEntryActivity): amount,
 // countdown and a deduction; Alipay answering cancelled, then paid into OrderDetailActivity; WeChat missing on the
 // device, and WeChat's pay result (failed, then paid) handed back to the pay screen
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 import server.OsetServer;
 
-// issue 6: MainActivity: the new-user guide, the four tabs, back twice to leave, and the update offer from the configs
+// MainActivity: the new-user guide, the four tabs, back twice to leave, and the update offer from the configs
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     @Before

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-// issue 10: the notice list (NoticeListActivity, NoticeViewModel) and a notice's detail (NoticeInfoActivity)
+// the notice list (NoticeListActivity, NoticeViewModel) and a notice's detail (NoticeInfoActivity)
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListActivityTest {
     @Test

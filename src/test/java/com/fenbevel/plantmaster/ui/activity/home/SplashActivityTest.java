@@ -34,7 +34,7 @@ import adserver.AdStrategyServer;
 import server.BackendServer;
 import server.OsetServer;
 
-// issue 6: the start: SplashActivity's agreement, emulator notice, installThird and splash ad, on to MainActivity
+// the start: SplashActivity's agreement, emulator notice, installThird and splash ad, on to MainActivity
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     @Before

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-// issue 15: WebActivity loads the H5 page it is given; the page's "app" bridge opens WebRealActivity on a URL
+// WebActivity loads the H5 page it is given; the page's "app" bridge opens WebRealActivity on a URL
 @RunWith(RobolectricTestRunner.class)
 public class WebActivityTest {
     @Test

@@ -1,4 +1,4 @@
-// issue 12: the zxd screens against the backend stand-in: order list by status, cancel + delete, confirm receipt, order detail, logistics, Alipay binding and its empty-field prompt
+// the zxd screens against the backend stand-in: order list by status, cancel + delete, confirm receipt, order detail, logistics, Alipay binding and its empty-field prompt
 package com.fenbevel.plantmaster.ui.activity.my;
 
 import static com.fenbevel.plantmaster.ui.Screens.text;
@@ -146,6 +146,7 @@ public class OrderScreensTest {
         assertEquals("刘花友", text(a, R.id.tv_name2));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_my_take_info).getVisibility());
         assertEquals("￥128.0", text(a, R.id.tv_07));
+        assertEquals(View.GONE, a.findViewById(R.id.ll01).getVisibility());  // paid without green points
         assertEquals("支付宝", text(a, R.id.tv_01));
         assertEquals("自提", text(a, R.id.tv_deliver_style));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ok_btn5).getVisibility());

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import xyz.doikki.videoplayer.player.VideoView;
 import server.BackendServer;
 
-// issue 15: the watch-ad task: the H5 page's "app" bridge in WebActivity fetches an ad, MyAdActivity plays it
+// the watch-ad task: the H5 page's "app" bridge in WebActivity fetches an ad, MyAdActivity plays it
 // (AdControlView), opens its target and reports the task (putWatchTask); AdDialog's buttons after a recorded task
 @RunWith(RobolectricTestRunner.class)
 public class MyAdActivityTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-// issue 14: the real-name path: from the My tab through the identity form to ChooseRealTypeActivity (face not verified,
+// the real-name path: from the My tab through the identity form to ChooseRealTypeActivity (face not verified,
 // Alipay cancelled, then Alipay verified); the speed edition (fee in BottomPayDialog: Alipay cancelled, then paid;
 // ChooseSpeedTypeActivity by face); RealTurnPayActivity from the web page (not real-named; fee; face)
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-// issue 14: the account screens against the backend stand-in: profile (UserInfoActivity with EditHeadDialog), bank card
+// the account screens against the backend stand-in: profile (UserInfoActivity with EditHeadDialog), bank card
 // (BindBankCardActivity with ChooseBankListActivity), change phone (UpdatePhoneActivity), delete account (DeleteUserActivity)
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {

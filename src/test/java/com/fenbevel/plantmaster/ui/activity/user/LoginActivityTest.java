@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.BackendServer;
 
-// issue 2: the login screen (LoginActivity, its layout, LonginViewModel, NetworkApi) against the backend stand-in
-// issue 14: WeChat login (WeChat's answer through WXEntryActivity, the OAuth stand-in, then the backend), agreement links
+// the login screen (LoginActivity, its layout, LonginViewModel, NetworkApi) against the backend stand-in
+// WeChat login (WeChat's answer through WXEntryActivity, the OAuth stand-in, then the backend), agreement links
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private static final String PHONE = "13800000000";

@@ -42,7 +42,7 @@ import java.util.List;
 
 import server.BackendServer;
 
-// issue 10: the home tab (HomeFragment in MainActivity: banner, notice marquee and notification, promotion groups,
+// the home tab (HomeFragment in MainActivity: banner, notice marquee and notification, promotion groups,
 // green and CPS goods, centre image, search, "more" buttons), its announcement popup, and the empty page of a
 // shop with nothing on sale, against the backend stand-in
 @RunWith(RobolectricTestRunner.class)

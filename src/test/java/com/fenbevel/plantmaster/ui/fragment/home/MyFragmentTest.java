@@ -36,7 +36,7 @@ import java.util.Objects;
 
 import server.BackendServer;
 
-// issue 14: the My tab (MyFragment in MainActivity): logged out, logging in by SMS code and the tab filled from the
+// the My tab (MyFragment in MainActivity): logged out, logging in by SMS code and the tab filled from the
 // store, every entry opening its target, and the branches by member (popup, county apply, distribution, merchant)
 @RunWith(RobolectricTestRunner.class)
 public class MyFragmentTest {
@@ -73,13 +73,14 @@ public class MyFragmentTest {
         tap(login.findViewById(R.id.btn_login));
         waitFor(login::isFinishing);
         c.pause().resume();
-        waitFor(() -> "青松".equals(text(my, R.id.tv_user_name)) && text(my, R.id.tv_sun_code).equals("社区门店"));
+        waitFor(() -> "青松".equals(text(my, R.id.tv_user_name)) && my(a).mViewModel.getMyMenu().getValue() != null);
         assertEquals(View.GONE, my.findViewById(R.id.tv_go_login).getVisibility());
         assertEquals("100041", text(my, R.id.tv_user_id));
         assertEquals("6.50|2.00|30.00|1.25", text(my, R.id.tv_reward_num) + "|" + text(my, R.id.tv_welfare_num) + "|"
                 + text(my, R.id.tv_green_num) + "|" + text(my, R.id.tv_dedication_num));
         assertEquals(View.VISIBLE, my.findViewById(R.id.ll_certification_ok).getVisibility());
-        assertEquals("我的店铺|分销中心", text(my, R.id.tv_join_center) + "|" + text(my, R.id.tv_distribution));
+        assertEquals("加盟中心|经销商|阳光码", text(my, R.id.tv_join_center) + "|" + text(my, R.id.tv_distribution) + "|" + text(my, R.id.tv_sun_code));
+        assertEquals(View.VISIBLE, my.findViewById(R.id.ll_sun_code).getVisibility());
         waitFor(() -> my.findViewById(R.id.img_speed_edition).getVisibility() == View.VISIBLE);  // speed status answers last
         assertEquals(View.VISIBLE, my.findViewById(R.id.img_speed_edition).getVisibility());
         assertEquals("100041", MMKV.defaultMMKV().getString("userId", null));

@@ -55,7 +55,7 @@ import java.util.List;
 import server.BackendServer;
 import xyz.doikki.videoplayer.player.VideoView;
 
-// issue 13: the promote tab (ToPromoteFragment: videos and live rooms), PlayVideoActivity, PromoteActivity's poster
+// the promote tab (ToPromoteFragment: videos and live rooms), PlayVideoActivity, PromoteActivity's poster
 // page and ShareDialog, against the backend stand-in; WeChat answers as on a device without it
 @RunWith(RobolectricTestRunner.class)
 public class PromoteScreensTest {
