@@ -1,8 +1,8 @@
-// Stand-in for the Tuia FoxADX ad SDK, which cannot be had: FoxSDK, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Tuia FoxADX ad SDK (com.mediamain.android), which cannot be had: the SDK's name, which the channel
+// reports with a won bid.
 package com.mediamain.android;
 
 public class FoxSDK {
-    public static String getSDKName() { return null; }
+    public static String getSDKName() { return "FoxADX"; }
 
 }

@@ -1,22 +1,75 @@
-// Stand-in for the iFLYTEK ad SDK (shu.priory), which cannot be had: IFLYBannerAd, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the iFLYTEK ad SDK (com.shu.priory), which cannot be had: a banner view. loadAd "loads" a placeholder
+// (onAdReceive on the main thread; onAdFailed without an ad unit id), showAd fills the view with it: shown on a window
+// reports the exposure (once a load), a tap reports a click. The parameters (oaid, debug) are not read.
 package com.shu.priory;
 
+import android.graphics.Color;
+
+import com.shu.priory.config.AdError;
+import com.shu.priory.listener.IFLYAdListener;
+
+import adstub.Placeholder;
+
 public class IFLYBannerAd extends android.widget.FrameLayout {
-    private IFLYBannerAd(android.content.Context context) {
+    private final String adUnitId;
+    private IFLYAdListener listener;
+    private boolean loaded, exposed;
+
+    private IFLYBannerAd(android.content.Context context, String adUnitId) {
         super(context);
+        this.adUnitId = adUnitId;
     }
 
-    public static IFLYBannerAd createBannerAd(android.content.Context context, String adUnitId) { return new IFLYBannerAd(context); }
+    public static IFLYBannerAd createBannerAd(android.content.Context context, String adUnitId) { return new IFLYBannerAd(context, adUnitId); }
 
-    public void destroy() { }
+    public void destroy() {
+        loaded = false;
+        removeAllViews();
+    }
 
-    public void loadAd(com.shu.priory.listener.IFLYAdListener a0) { }
+    public void loadAd(final IFLYAdListener a0) {
+        listener = a0;
+        Placeholder.post(new Runnable() {
+            @Override
+            public void run() {
+                if (adUnitId == null || adUnitId.isEmpty()) {
+                    a0.onAdFailed(new AdError(70200, "ad unit id empty"));
+                    return;
+                }
+                loaded = true;
+                a0.onAdReceive();
+            }
+        });
+    }
 
     public void setParameter(String a0, String a1) { }
 
     public void setParameter(String a0, boolean a1) { }
 
-    public void showAd() { }
+    public void showAd() {
+        if (!loaded) return;
+        loaded = false;
+        exposed = false;
+        removeAllViews();
+        addView(Placeholder.view(getContext(), "iFLYTEK banner " + adUnitId, Color.rgb(74, 20, 140), new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdClick();
+            }
+        }));
+        if (isAttachedToWindow()) expose();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getChildCount() > 0) expose();
+    }
+
+    private void expose() {
+        if (exposed) return;
+        exposed = true;
+        listener.onAdExposure();
+    }
 
 }

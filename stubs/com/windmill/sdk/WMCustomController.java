@@ -1,5 +1,5 @@
-// Stand-in for the WindMill (ToBid) ad SDK, which cannot be had: WMCustomController, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the WindMill (ToBid) ad SDK (com.windmill.sdk), which cannot be had: what the app lets the SDK read on the
+// device (the defaults: ids unknown, every permission granted).
 package com.windmill.sdk;
 
 public class WMCustomController {

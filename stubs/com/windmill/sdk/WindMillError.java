@@ -1,10 +1,17 @@
-// Stand-in for the WindMill (ToBid) ad SDK, which cannot be had: WindMillError, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the WindMill (ToBid) ad SDK (com.windmill.sdk), which cannot be had: a load or play error, its code and message.
 package com.windmill.sdk;
 
 public class WindMillError {
-    public int getErrorCode() { return 0; }
+    private final int code;
+    private final String message;
 
-    public String getMessage() { return null; }
+    public WindMillError(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getErrorCode() { return code; }
+
+    public String getMessage() { return message; }
 
 }

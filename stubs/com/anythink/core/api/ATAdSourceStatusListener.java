@@ -1,5 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cannot be had: ATAdSourceStatusListener, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the TopOn (AnyThink) ad SDK (com.anythink), which cannot be had: the ad source status listener.
 package com.anythink.core.api;
 
 public interface ATAdSourceStatusListener {

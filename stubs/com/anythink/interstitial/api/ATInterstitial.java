@@ -1,5 +1,6 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cannot be had: ATInterstitial, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the TopOn (AnyThink) ad SDK (com.anythink), which cannot be had: an interstitial that loads nothing
+// (never ready). Its channel (anythink/a) stops at init: it looks up ATSDK under lib.ChannelInfo's package, the Octopus
+// network's.
 package com.anythink.interstitial.api;
 
 public class ATInterstitial {

@@ -1,5 +1,4 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cannot be had: ATRewardVideoExListener, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the TopOn (AnyThink) ad SDK (com.anythink), which cannot be had: the rewarded video listener.
 package com.anythink.rewardvideo.api;
 
 public interface ATRewardVideoExListener {

@@ -1,5 +1,5 @@
-// Stand-in for the TopOn (AnyThink) ad SDK, which cannot be had: ATSplashAdListener, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the TopOn (AnyThink) ad SDK (com.anythink), which cannot be had: the splash listener type the channel
+// names.
 package com.anythink.splashad.api;
 
 public class ATSplashAdListener {

@@ -1,5 +1,4 @@
-// Stand-in for the Pangle (CSJ) ad SDK (com.bytedance.sdk.openadsdk), which cannot be had: TTAdConstant, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Pangle (CSJ) ad SDK (com.bytedance.sdk.openadsdk): its constants (the scenes a video is shown in).
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConstant {

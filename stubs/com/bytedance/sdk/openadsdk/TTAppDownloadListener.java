@@ -1,5 +1,5 @@
-// Stand-in for the Pangle (CSJ) ad SDK (com.bytedance.sdk.openadsdk), which cannot be had: TTAppDownloadListener, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Pangle (CSJ) ad SDK (com.bytedance.sdk.openadsdk): app download progress callbacks; the placeholder
+// ads download nothing, so none is called.
 package com.bytedance.sdk.openadsdk;
 
 public interface TTAppDownloadListener {

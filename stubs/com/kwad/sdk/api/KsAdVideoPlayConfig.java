@@ -1,5 +1,5 @@
-// Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api), which cannot be had: KsAdVideoPlayConfig, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Kuaishou ad SDK (com.kwad.sdk.api): how a feed ad's video plays (sound, autostart on mobile data);
+// the placeholder has no sound to play.
 package com.kwad.sdk.api;
 
 public class KsAdVideoPlayConfig {

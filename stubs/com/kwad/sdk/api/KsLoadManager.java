@@ -129,6 +129,6 @@ public class KsLoadManager {
 
     /** The content page of the scene's position. */
     public KsContentPage loadContentPage(KsScene scene) {
-        return new KsContentPage();
+        return new KsContentPage(scene.posId);
     }
 }

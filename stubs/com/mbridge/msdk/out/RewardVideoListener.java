@@ -1,5 +1,4 @@
-// Stand-in for the Mintegral ad SDK, which cannot be had: RewardVideoListener, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Mintegral ad SDK (com.mbridge.msdk), which cannot be had: the rewarded video listener.
 package com.mbridge.msdk.out;
 
 public interface RewardVideoListener {

@@ -1,12 +1,19 @@
-// Stand-in for the iFLYTEK ad SDK (shu.priory), which cannot be had: AdError, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the iFLYTEK ad SDK (com.shu.priory), which cannot be had: a load error, its code and description.
 package com.shu.priory.config;
 
 public class AdError {
-    public int getErrorCode() { return 0; }
+    private final int code;
+    private final String description;
 
-    public String getErrorDescription() { return null; }
+    public AdError(int code, String description) {
+        this.code = code;
+        this.description = description;
+    }
 
-    public String getMessage() { return null; }
+    public int getErrorCode() { return code; }
+
+    public String getErrorDescription() { return description; }
+
+    public String getMessage() { return description; }
 
 }

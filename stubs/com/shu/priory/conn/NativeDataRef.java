@@ -1,23 +1,30 @@
-// Stand-in for the iFLYTEK ad SDK (shu.priory), which cannot be had: NativeDataRef, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the iFLYTEK ad SDK (com.shu.priory), which cannot be had: the data of a loaded native ad: texts naming the
+// ad unit, no images (nothing to fetch here). The app renders it; onExposure counts the exposure of the given view, and a
+// click or the ad's introduction would open the advertiser's page, which the placeholder does not have.
 package com.shu.priory.conn;
 
 public class NativeDataRef {
-    public String getAdSourceMark() { return null; }
+    private final String adUnitId;
 
-    public String getContent() { return null; }
+    public NativeDataRef(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
 
-    public String getDesc() { return null; }
+    public String getAdSourceMark() { return "广告"; }
 
-    public String getIconUrl() { return null; }
+    public String getContent() { return "iFLYTEK feed " + adUnitId; }
 
-    public String getImgUrl() { return null; }
+    public String getDesc() { return "placeholder ad"; }
 
-    public String getTitle() { return null; }
+    public String getIconUrl() { return ""; }
+
+    public String getImgUrl() { return ""; }
+
+    public String getTitle() { return "iFLYTEK feed"; }
 
     public void onClick(android.view.View a0) { }
 
-    public boolean onExposure(android.view.View a0) { return false; }
+    public boolean onExposure(android.view.View a0) { return a0 != null; }
 
     public void showIntroduce() { }
 

@@ -1,5 +1,4 @@
-// Stand-in for the iFLYTEK ad SDK (shu.priory), which cannot be had: IFLYAdListener, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the iFLYTEK ad SDK (com.shu.priory), which cannot be had: the banner and interstitial listener.
 package com.shu.priory.listener;
 
 public interface IFLYAdListener {

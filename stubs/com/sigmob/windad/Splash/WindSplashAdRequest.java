@@ -1,5 +1,8 @@
-// Stand-in for the SigMob ad SDK (com.sigmob.windad): a splash request (placement, user, options).
+// Stand-in for the SigMob ad SDK (com.sigmob.windad): a splash request (placement, user or bottom view, options); the
+// placeholder loads at once, so the load time limit changes nothing.
 package com.sigmob.windad.Splash;
+
+import android.view.View;
 
 import java.util.Map;
 
@@ -10,6 +13,13 @@ public class WindSplashAdRequest {
         this.placementId = placementId;
     }
 
+    public WindSplashAdRequest(String placementId, View bottomView, Map<String, Object> options) {
+        this.placementId = placementId;
+    }
+
     public void setDisableAutoHideAd(boolean disable) {
+    }
+
+    public void setFetchDelay(int seconds) {
     }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the telrono ad library (com.telrono.advlib), which cannot be had: AdRequestParam, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the telrono ad library (com.telrono.advlib), which cannot be had: an ad request's parameters, their
+// Builder (it builds none) and the load, interaction and reward video listeners. Its com.ads channel (budget2) stops
+// at init: it looks up lib.ChannelInfo's package (the Octopus network's) as a class.
 package com.telrono.advlib.core;
 
 public class AdRequestParam {

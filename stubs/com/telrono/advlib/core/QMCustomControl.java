@@ -1,5 +1,5 @@
-// Stand-in for the telrono ad library (com.telrono.advlib), which cannot be had: QMCustomControl, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the telrono ad library (com.telrono.advlib), which cannot be had: what the app lets the library read on
+// the device (the defaults: ids unknown).
 package com.telrono.advlib.core;
 
 public class QMCustomControl {

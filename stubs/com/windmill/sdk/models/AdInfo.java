@@ -1,5 +1,5 @@
-// Stand-in for the WindMill (ToBid) ad SDK, which cannot be had: AdInfo, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the WindMill (ToBid) ad SDK (com.windmill.sdk), which cannot be had: the info about a shown ad that the
+// callbacks carry.
 package com.windmill.sdk.models;
 
 public class AdInfo {

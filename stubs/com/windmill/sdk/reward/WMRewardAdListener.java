@@ -1,5 +1,4 @@
-// Stand-in for the WindMill (ToBid) ad SDK, which cannot be had: WMRewardAdListener, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the WindMill (ToBid) ad SDK (com.windmill.sdk), which cannot be had: the rewarded video listener.
 package com.windmill.sdk.reward;
 
 public interface WMRewardAdListener {

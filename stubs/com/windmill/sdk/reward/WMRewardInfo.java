@@ -1,8 +1,14 @@
-// Stand-in for the WindMill (ToBid) ad SDK, which cannot be had: WMRewardInfo, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the WindMill (ToBid) ad SDK (com.windmill.sdk), which cannot be had: the reward result of a played
+// rewarded video.
 package com.windmill.sdk.reward;
 
 public class WMRewardInfo {
-    public boolean isReward() { return false; }
+    private final boolean reward;
+
+    public WMRewardInfo(boolean reward) {
+        this.reward = reward;
+    }
+
+    public boolean isReward() { return reward; }
 
 }

@@ -1,5 +1,4 @@
-// Stand-in for the WindMill (ToBid) ad SDK, which cannot be had: WMSplashAdListener, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the WindMill (ToBid) ad SDK (com.windmill.sdk), which cannot be had: the splash listener.
 package com.windmill.sdk.splash;
 
 public interface WMSplashAdListener {

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
-/** Issue 3: signing in by SMS code through the view models and NetworkApi against the backend stand-in. */
+/** Signing in by SMS code through the view models and NetworkApi against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class BackendSignInTest {
 

@@ -40,6 +40,7 @@ import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -47,7 +48,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import server.OsetServer;
 
-// issue 8: what com.kc.openset offers its caller besides init and the reward preload, each entry through its adapters
+// What com.kc.openset offers its caller besides init and the reward preload, each entry through its adapters
 // to the network stand-ins and the OSET server stand-in (stubs/server/oset.json) and back to the caller's listener
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -84,6 +85,13 @@ public class OSETAdsTest {
         waitFor(() -> calls.containsKey(callback));
         assertTrue(callback + " not in " + calls.keySet(), calls.containsKey(callback));
         return calls.get(callback);
+    }
+
+    /** Taps the placeholder view showing the word (its content description) in the activity's window. */
+    private void tap(String word) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        found.get(0).performClick();
     }
 
     private static void play(long seconds) {
@@ -144,6 +152,20 @@ public class OSETAdsTest {
         assertEquals("kuaishou", InsertAdCache.getInstance().cacheData.getPlat());
         OSETInsertCache.getInstance().showAd(activity);
         await("onShow");
+        OSETInsertCache.getInstance().destroy();
+    }
+
+    @Test
+    public void baiduInsertIsShownClickedAndClosed() throws InterruptedException {
+        OSETInsertCache.getInstance().setContext(activity).setPosId("YOUR_BAIDU_INSERT_AD_ID")
+                .setOSETListener(recorder(OSETListener.class)).startLoad();
+        waitFor(() -> InsertAdCache.getInstance().cacheData != null);
+        OSETInsertCache.getInstance().showAd(activity);
+        await("onShow");
+        tap("百度插屏 7000003");
+        await("onClick");
+        tap("Close");
+        await("onClose");
         OSETInsertCache.getInstance().destroy();
     }
 

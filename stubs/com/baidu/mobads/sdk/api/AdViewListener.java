@@ -1,5 +1,4 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which cannot be had: AdViewListener, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): banner callbacks (ready, failed, shown, clicked, closed).
 package com.baidu.mobads.sdk.api;
 
 public interface AdViewListener {

@@ -1,4 +1,5 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): an interstitial ad (shown only once loaded).
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): an interstitial ad. An empty ad place id has no ad; otherwise
+// it loads at once and, once loaded, shows a placeholder over the given activity.
 package com.baidu.mobads.sdk.api;
 
 import android.app.Activity;
@@ -11,7 +12,33 @@ public class ExpressInterstitialAd {
         return ready;
     }
 
+    /** Shows the loaded ad over the activity until "Close" is tapped; without one the exposure fails. */
     public void show(Activity activity) {
+        if (!ready || activity == null) {
+            if (loadListener != null) loadListener.onADExposureFailed();
+            return;
+        }
+        ready = false;
+        adstub.Placeholder.showFullScreen(activity, "百度插屏 " + adPlaceId, RewardVideoAd.COLOR, 0, new adstub.Placeholder.FullScreenListener() {
+            @Override
+            public void onShown() {
+                loadListener.onADExposed();
+            }
+
+            @Override
+            public void onClicked() {
+                loadListener.onAdClick();
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onClosed() {
+                loadListener.onAdClose();
+            }
+        });
     }
 
     private Context context;

@@ -1,5 +1,4 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which cannot be had: FeedNativeView, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): the view a feed ad item is drawn in; it draws nothing.
 package com.baidu.mobads.sdk.api;
 
 public class FeedNativeView extends android.widget.RelativeLayout {

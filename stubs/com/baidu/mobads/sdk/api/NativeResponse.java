@@ -1,5 +1,5 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which cannot be had: NativeResponse, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): a feed ad item: its bid calls (no price) and its listener
+// types.
 package com.baidu.mobads.sdk.api;
 
 public class NativeResponse {

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): a splash ad. An empty ad place id fails to load; otherwise it loads
-// at once and shows a placeholder splash in the container.
+// at once (a SplashInteractionListener also hears it cached) and shows a placeholder splash in the container.
 package com.baidu.mobads.sdk.api;
 
 import android.content.Context;
@@ -9,10 +9,10 @@ import adstub.Placeholder;
 
 public class SplashAd {
     private final String adPlaceId;
-    private final SplashInteractionListener listener;
+    private final SplashAdListener listener;
     private boolean ready;
 
-    public SplashAd(Context context, String adPlaceId, RequestParameters parameters, SplashInteractionListener listener) {
+    public SplashAd(Context context, String adPlaceId, RequestParameters parameters, SplashAdListener listener) {
         this.adPlaceId = adPlaceId;
         this.listener = listener;
     }
@@ -27,7 +27,7 @@ public class SplashAd {
                 }
                 ready = true;
                 listener.onADLoaded();
-                listener.onAdCacheSuccess();
+                if (listener instanceof SplashInteractionListener) ((SplashInteractionListener) listener).onAdCacheSuccess();
             }
         });
     }

@@ -1,6 +1,14 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), which cannot be had: SplashAdListener, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): splash load and show callbacks.
 package com.baidu.mobads.sdk.api;
 
-public class SplashAdListener {
+public interface SplashAdListener {
+    void onADLoaded();
+
+    void onAdFailed(String msg);
+
+    void onAdPresent();
+
+    void onAdClick();
+
+    void onAdDismissed();
 }

@@ -1,17 +1,8 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): splash load and show callbacks.
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): the splash callbacks beyond SplashAdListener's (cached,
+// landing page closed).
 package com.baidu.mobads.sdk.api;
 
-public interface SplashInteractionListener {
-    void onADLoaded();
-
-    void onAdFailed(String msg);
-
-    void onAdPresent();
-
-    void onAdClick();
-
-    void onAdDismissed();
-
+public interface SplashInteractionListener extends SplashAdListener {
     void onAdCacheSuccess();
 
     void onAdCacheFailed();

@@ -1,5 +1,5 @@
-// Stand-in for the GroMore ad SDK (com.bytedance.msdk), which cannot be had: GMGdtOption, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the GroMore mediation SDK (com.bytedance.msdk): the GDT options of the init config; the placeholder ads
+// use none of them.
 package com.bytedance.msdk.api.v2;
 
 public class GMGdtOption {

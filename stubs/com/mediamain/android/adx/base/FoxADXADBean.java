@@ -1,8 +1,17 @@
-// Stand-in for the Tuia FoxADX ad SDK, which cannot be had: FoxADXADBean, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Tuia FoxADX ad SDK (com.mediamain.android), which cannot be had: the bean of a loaded ADX ad, its slot.
 package com.mediamain.android.adx.base;
 
 public class FoxADXADBean {
-    public void setPrice(int a0) { }
+    private final int slotId;
 
+    public FoxADXADBean(int slotId) {
+        this.slotId = slotId;
+    }
+
+    public int getSlotId() {
+        return slotId;
+    }
+
+    /** The placeholder is shown whatever its price. */
+    public void setPrice(int a0) { }
 }

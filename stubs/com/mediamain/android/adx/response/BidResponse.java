@@ -1,5 +1,5 @@
-// Stand-in for the Tuia FoxADX ad SDK, which cannot be had: BidResponse, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Tuia FoxADX ad SDK (com.mediamain.android), which cannot be had: the ADX bid response a holder may
+// report (the placeholder holders report none).
 package com.mediamain.android.adx.response;
 
 public class BidResponse {

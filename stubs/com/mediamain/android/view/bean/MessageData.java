@@ -1,5 +1,5 @@
-// Stand-in for the Tuia FoxADX ad SDK, which cannot be had: MessageData, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Tuia FoxADX ad SDK (com.mediamain.android), which cannot be had: a message an ad sends its listener
+// (the placeholder sends none).
 package com.mediamain.android.view.bean;
 
 public class MessageData {

@@ -29,6 +29,7 @@ public class UnifiedBannerView extends FrameLayout {
                     return;
                 }
                 removeAllViews();
+                exposed = false;
                 addView(Placeholder.view(getContext(), "广点通Banner " + posId, 0xFF00838F, new Runnable() {
                     @Override
                     public void run() {
@@ -36,7 +37,7 @@ public class UnifiedBannerView extends FrameLayout {
                     }
                 }));
                 listener.onADReceive();
-                if (isAttachedToWindow()) listener.onADExposure();
+                if (isAttachedToWindow()) expose();
             }
         });
     }
@@ -44,7 +45,14 @@ public class UnifiedBannerView extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (listener != null && getChildCount() > 0) listener.onADExposure();
+        if (getChildCount() > 0) expose();
+    }
+
+    /** One exposure a loaded banner, whether it was in the window before it loaded or is added when it has. */
+    private void expose() {
+        if (listener == null || exposed) return;
+        exposed = true;
+        listener.onADExposure();
     }
 
     public void destroy() {
@@ -52,6 +60,7 @@ public class UnifiedBannerView extends FrameLayout {
         removeAllViews();
     }
 
+    private boolean exposed;
     private int ecpm;
 
     public int getECPM() {

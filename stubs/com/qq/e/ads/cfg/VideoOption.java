@@ -1,5 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK (com.qq.e), which cannot be had: VideoOption, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Tencent GDT ad SDK (com.qq.e): the video options of a native express ad request.
 package com.qq.e.ads.cfg;
 
 public class VideoOption {

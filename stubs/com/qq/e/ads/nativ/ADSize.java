@@ -1,5 +1,4 @@
-// Stand-in for the Tencent GDT ad SDK (com.qq.e), which cannot be had: ADSize, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Tencent GDT ad SDK (com.qq.e): the size asked for a native express ad.
 package com.qq.e.ads.nativ;
 
 public class ADSize {

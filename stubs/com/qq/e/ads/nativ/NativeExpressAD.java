@@ -1,5 +1,5 @@
-// Stand-in for the Tencent GDT ad SDK (com.qq.e), which cannot be had: NativeExpressAD, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Tencent GDT ad SDK (com.qq.e): a native express (feed) ad request and its listener type; loadAD
+// loads nothing.
 package com.qq.e.ads.nativ;
 
 public class NativeExpressAD {

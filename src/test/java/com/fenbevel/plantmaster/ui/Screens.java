@@ -41,7 +41,7 @@ import okhttp3.Response;
 import server.BackendServer;
 import server.OsetServer;
 
-// issues 10, 11, 14 and 15: steps the screen and ad tests share: looper waits, taps, logins, popups, orders
+// steps the screen and ad tests share: looper waits, taps, logins, popups, orders
 public final class Screens {
     private static final OkHttpClient HTTP = new OkHttpClient();
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();

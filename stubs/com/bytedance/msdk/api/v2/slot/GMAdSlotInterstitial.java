@@ -1,10 +1,10 @@
-// Stand-in for the GroMore ad SDK (com.bytedance.msdk), which cannot be had: GMAdSlotInterstitial, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the GroMore mediation SDK (com.bytedance.msdk): an interstitial request; its size, volume and options
+// do not change the placeholder.
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotInterstitial {
     public static class Builder {
-        public com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial build() { return null; }
+        public com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial build() { return new GMAdSlotInterstitial(); }
 
         public com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial.Builder setBidNotify(boolean a0) { return this; }
 

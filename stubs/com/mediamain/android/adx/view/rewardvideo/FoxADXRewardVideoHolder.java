@@ -1,5 +1,5 @@
-// Stand-in for the Tuia FoxADX ad SDK, which cannot be had: FoxADXRewardVideoHolder, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Tuia FoxADX ad SDK (com.mediamain.android), which cannot be had: the rewarded video holder's load
+// listener.
 package com.mediamain.android.adx.view.rewardvideo;
 
 public class FoxADXRewardVideoHolder {

@@ -1,13 +1,19 @@
-// Stand-in for the Tuia FoxADX ad SDK, which cannot be had: FoxADXSplashAd, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Tuia FoxADX ad SDK (com.mediamain.android), which cannot be had: a loaded splash ad, its view and bean
+// (no price: 0), and the listener of the shown splash.
 package com.mediamain.android.adx.view.splash;
 
 public class FoxADXSplashAd {
+    private final FoxADXShView view;
+
+    FoxADXSplashAd(FoxADXShView view) {
+        this.view = view;
+    }
+
     public int getECPM() { return 0; }
 
-    public com.mediamain.android.adx.base.FoxADXADBean getFoxADXADBean() { return null; }
+    public com.mediamain.android.adx.base.FoxADXADBean getFoxADXADBean() { return view.bean; }
 
-    public com.mediamain.android.adx.view.splash.FoxADXShView getView() { return null; }
+    public com.mediamain.android.adx.view.splash.FoxADXShView getView() { return view; }
 
     public interface LoadAdInteractionListener {
         default void onAdActivityClose(String a0) { }

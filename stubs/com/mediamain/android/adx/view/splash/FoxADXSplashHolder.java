@@ -1,5 +1,4 @@
-// Stand-in for the Tuia FoxADX ad SDK, which cannot be had: FoxADXSplashHolder, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Tuia FoxADX ad SDK (com.mediamain.android), which cannot be had: the splash holder's load listener.
 package com.mediamain.android.adx.view.splash;
 
 public class FoxADXSplashHolder {

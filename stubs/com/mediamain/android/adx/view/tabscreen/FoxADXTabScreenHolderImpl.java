@@ -1,10 +1,20 @@
-// Stand-in for the Tuia FoxADX ad SDK, which cannot be had: FoxADXTabScreenHolderImpl, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the Tuia FoxADX ad SDK (com.mediamain.android), which cannot be had: the tab-screen (interstitial) holder.
+// loadAd "loads" a placeholder ad for the slot (onAdGetSuccess on the main thread).
 package com.mediamain.android.adx.view.tabscreen;
 
-public class FoxADXTabScreenHolderImpl {
-    public void loadAd(int a0, String a1, com.mediamain.android.adx.view.tabscreen.FoxADXTabScreenHolder.LoadAdListener a2) { }
+import adstub.Placeholder;
 
+public class FoxADXTabScreenHolderImpl {
+    public void loadAd(final int a0, String a1, final com.mediamain.android.adx.view.tabscreen.FoxADXTabScreenHolder.LoadAdListener a2) {
+        Placeholder.post(new Runnable() {
+            @Override
+            public void run() {
+                a2.onAdGetSuccess(new FoxADXTabScreenAd(a0));
+            }
+        });
+    }
+
+    /** The placeholder has no material to cache. */
     public void setCached(boolean a0) { }
 
 }

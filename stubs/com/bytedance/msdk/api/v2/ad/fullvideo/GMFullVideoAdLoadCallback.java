@@ -1,5 +1,4 @@
-// Stand-in for the GroMore ad SDK (com.bytedance.msdk), which cannot be had: GMFullVideoAdLoadCallback, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the GroMore mediation SDK (com.bytedance.msdk): full-screen video load callbacks.
 package com.bytedance.msdk.api.v2.ad.fullvideo;
 
 public interface GMFullVideoAdLoadCallback {

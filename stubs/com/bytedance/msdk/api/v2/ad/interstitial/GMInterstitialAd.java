@@ -1,19 +1,75 @@
-// Stand-in for the GroMore ad SDK (com.bytedance.msdk), which cannot be had: GMInterstitialAd, with only the members the channel code calls. It loads no ad yet:
-// the formats behind it come with the other ad formats (issue 7).
+// Stand-in for the GroMore mediation SDK (com.bytedance.msdk): an interstitial ad. An empty ad unit id fails to load;
+// otherwise it loads at once and shows a placeholder over the activity until "Close" is tapped.
 package com.bytedance.msdk.api.v2.ad.interstitial;
 
+import android.app.Activity;
+
+import adstub.Placeholder;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial;
+
 public class GMInterstitialAd {
-    public GMInterstitialAd(android.app.Activity a0, String a1) {
+    private final String adUnitId;
+    private GMInterstitialAdListener listener;
+    private boolean ready;
+
+    public GMInterstitialAd(Activity activity, String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
-    public void destroy() { }
+    public void loadAd(GMAdSlotInterstitial slot, final GMInterstitialAdLoadCallback callback) {
+        Placeholder.post(new Runnable() {
+            @Override
+            public void run() {
+                if (adUnitId == null || adUnitId.isEmpty()) {
+                    callback.onInterstitialLoadFail(new AdError(40006, "ad unit id is empty"));
+                    return;
+                }
+                ready = true;
+                callback.onInterstitialLoad();
+            }
+        });
+    }
 
-    public boolean isReady() { return false; }
+    public void setAdInterstitialListener(GMInterstitialAdListener listener) {
+        this.listener = listener;
+    }
 
-    public void loadAd(com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitial a0, com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdLoadCallback a1) { }
+    public boolean isReady() {
+        return ready;
+    }
 
-    public void setAdInterstitialListener(com.bytedance.msdk.api.v2.ad.interstitial.GMInterstitialAdListener a0) { }
+    public void showAd(Activity activity) {
+        if (!ready) {
+            if (listener != null) listener.onInterstitialShowFail(new AdError(40007, "not ready"));
+            return;
+        }
+        ready = false;
+        Placeholder.showFullScreen(activity, "GroMore插屏 " + adUnitId, 0xFF6A1B9A, 0, new Placeholder.FullScreenListener() {
+            @Override
+            public void onShown() {
+                if (listener != null) listener.onInterstitialShow();
+            }
 
-    public void showAd(android.app.Activity a0) { }
+            @Override
+            public void onClicked() {
+                if (listener != null) listener.onInterstitialAdClick();
+            }
 
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onClosed() {
+                if (listener != null) listener.onInterstitialClosed();
+            }
+        });
+    }
+
+    /** Drops a loaded ad that was not shown; a placeholder on screen still reports its close. */
+    public void destroy() {
+        ready = false;
+    }
 }
