@@ -633,6 +633,7 @@ public final class BackendServer {
             JsonObject o = unpaid(r, r.p("orderId"));
             double green = r.num("isGreen", 0) == 1 ? d(o, "greenDeduction") : 0, reward = d(r.body, "rewardNum"), welfare = d(r.body, "welfareNum");
             if (green > 0 && d(r.me, "green") < green) throw fail(BAD, "绿色积分不足");
+            green *= Store.GREEN_POINT_YUAN;
             if (reward < 0 || reward > d(r.me, "reward")) throw fail(BAD, "暖冬积分不足");
             if (welfare < 0 || welfare > d(r.me, "welfare")) throw fail(BAD, "福利积分不足");
             JsonObject bean = orderPayBean(o, Math.max(0, d(o, "payAmount") - green - reward - welfare));
@@ -914,7 +915,7 @@ public final class BackendServer {
 
     private static JsonObject orderPayBean(JsonObject o, double cash) {
         JsonObject bean = Store.payBean(i(o, "type"), d(o, "payAmount"), cash, d(o, "freightAmount"), Store.seconds(s(o, "gmtCreate")));
-        bean.add("greenAmount", o.get("greenDeduction"));
+        bean.addProperty("greenAmount", Store.money(d(o, "greenDeduction") * Store.GREEN_POINT_YUAN));
         bean.add("greenNum", o.get("greenDeduction"));
         JsonObject item = o.getAsJsonArray("orderItems").get(0).getAsJsonObject();
         if (item.has("rebateDedicationRatio")) bean.add("rebateDedicationRatio", item.get("rebateDedicationRatio"));

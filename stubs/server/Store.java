@@ -27,6 +27,8 @@ import java.util.function.Predicate;
 
 final class Store {
     static final SecureRandom RANDOM = new SecureRandom();
+    /** What one green point takes off a payment, as the app prices it. */
+    static final double GREEN_POINT_YUAN = 10;
     final JsonObject seed;
     final Map<String, JsonObject> members = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>();          // access token -> member id
@@ -245,7 +247,7 @@ final class Store {
         items.add(item);
         o.add("orderItems", items);
         // the green points the pay screen may deduct; greenAmount/greenNum stay 0 until a deduction is applied
-        o.addProperty("greenDeduction", Math.min(goodsAmount, money(d(sku, "greenDeduction") * count)));
+        o.addProperty("greenDeduction", Math.min(goodsAmount / GREEN_POINT_YUAN, money(d(sku, "greenDeduction") * count)));
         o.addProperty("greenNum", 0.0);
         o.addProperty("greenAmount", 0.0);
         o.addProperty("rewardAmount", 0.0);

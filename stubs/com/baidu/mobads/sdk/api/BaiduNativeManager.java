@@ -68,7 +68,7 @@ public class BaiduNativeManager {
                     listener.onNoAd(40003, "no ad");
                     return;
                 }
-                listener.onNativeLoad(Collections.<NativeResponse>singletonList(new XAdNativeResponse()));
+                listener.onNativeLoad(Collections.<NativeResponse>singletonList(new XAdNativeResponse("百度信息流 " + adPlaceId)));
             }
         });
     }

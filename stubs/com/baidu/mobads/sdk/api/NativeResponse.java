@@ -1,11 +1,11 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): a feed ad item: its bid calls (no price) and its listener
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): a feed ad item: its bid calls (price "0") and its listener
 // types.
 package com.baidu.mobads.sdk.api;
 
 public class NativeResponse {
     public void biddingFail(String a0) { }
 
-    public String getECPMLevel() { return null; }
+    public String getECPMLevel() { return "0"; }
 
     public interface AdDislikeListener {
         default void onDislikeClick() { }

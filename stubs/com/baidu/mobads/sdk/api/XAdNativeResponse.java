@@ -1,9 +1,54 @@
-// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): a feed ad item's interaction calls (view registration,
-// dislike and privacy listeners); they keep nothing, so an item reports no exposure or click.
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api): a feed ad item's interaction calls. The registered view
+// reports one exposure once it is on a window; a tap inside a registered click view reports a click.
 package com.baidu.mobads.sdk.api;
 
+import android.view.View;
+import android.view.ViewParent;
+
+import java.util.List;
+
 public class XAdNativeResponse extends NativeResponse {
-    public void registerViewForInteraction(android.view.View a0, java.util.List<android.view.View> a1, java.util.List<android.view.View> a2, com.baidu.mobads.sdk.api.NativeResponse.AdInteractionListener a3) { }
+    final String word;
+    private List<View> clickViews;
+    private AdInteractionListener listener;
+    private boolean exposed;
+
+    XAdNativeResponse(String word) {
+        this.word = word;
+    }
+
+    public void registerViewForInteraction(View view, List<View> clickViews, List<View> creativeViews, AdInteractionListener listener) {
+        this.clickViews = clickViews;
+        this.listener = listener;
+        if (view.isAttachedToWindow()) exposed();
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                exposed();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+    }
+
+    private void exposed() {
+        if (exposed) return;
+        exposed = true;
+        listener.onADExposed();
+    }
+
+    /** A tap on the given view: a click when it lies inside a registered click view. */
+    void tapped(View view) {
+        if (listener == null) return;
+        for (ViewParent v = (ViewParent) view; v instanceof View; v = v.getParent()) {
+            if (clickViews.contains(v)) {
+                listener.onAdClick();
+                return;
+            }
+        }
+    }
 
     public void setAdDislikeListener(com.baidu.mobads.sdk.api.NativeResponse.AdDislikeListener a0) { }
 

@@ -1,9 +1,30 @@
-// Stand-in for the Tencent GDT ad SDK (com.qq.e): a native express ad view with its bid calls (price 0).
+// Stand-in for the Tencent GDT ad SDK (com.qq.e): a native express ad view holding its placeholder: shown on a window it
+// reports one exposure, a tap reports a click; its bid calls (price 0).
 package com.qq.e.ads.nativ;
 
+import adstub.Placeholder;
+
 public class NativeExpressADView extends android.widget.FrameLayout {
-    public NativeExpressADView(android.content.Context a0) {
-        super(a0);
+    private final NativeExpressAD.NativeExpressADListener listener;
+    private boolean exposed;
+
+    public NativeExpressADView(android.content.Context context, String word, final NativeExpressAD.NativeExpressADListener listener) {
+        super(context);
+        this.listener = listener;
+        addView(Placeholder.view(context, word, 0xFF00838F, new Runnable() {
+            @Override
+            public void run() {
+                listener.onADClicked(NativeExpressADView.this);
+            }
+        }));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (exposed) return;
+        exposed = true;
+        listener.onADExposure(this);
     }
 
     public int getECPM() { return 0; }

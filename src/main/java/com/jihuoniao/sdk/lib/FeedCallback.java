@@ -62,8 +62,8 @@ public interface FeedCallback extends AdLoadListener {
         onExposure(model, data);
     }
 
+    /** A network that reports onAdShow right after onAdExposure: the exposure is counted once. */
     default void onAdShow(AdModel model, FeedData data) {
-        onExposure(model, data);
     }
 
     default void onExposed(AdModel model, FeedData data) {

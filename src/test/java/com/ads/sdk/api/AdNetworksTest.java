@@ -21,8 +21,8 @@ import java.util.List;
 
 // Each network from a strategy naming it, through the API classes of the formats its channel has (the banner, which
 // has none, from its model through AdPuller), the channel's module and the network stand-in to the caller's
-// listener: Sigmob, GroMore, Baidu, WindMill, Mintegral, FoxADX and iFLYTEK; and the Kuaishou content page shown with
-// its page and video events.
+// listener: GDT (feed), Sigmob, GroMore, Baidu, WindMill, Mintegral, FoxADX and iFLYTEK; and the Kuaishou content
+// page shown with its page and video events.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AdNetworksTest extends AdTestBase {
@@ -64,6 +64,16 @@ public class AdNetworksTest extends AdTestBase {
         return heard();
     }
 
+    /** Loads one item of the space's feed, shows it in the container and taps it. */
+    private List<String> feedShownAndTapped(String spaceId, int loadedEvents, String word) {
+        new FeedAd().loadAd(activity, spaceId, 1, listener(FeedAd.AdListener.class));
+        awaitEvents(loadedEvents);
+        container.addView((View) ((FeedData<?>) ((List<?>) args.get("onADLoaded")).get(0)).getViews());
+        tap(word);
+        container.removeAllViews();
+        return heard();
+    }
+
     private static AdModel banner(String identifier, int unit, String adId) {
         return new AdModel("BANNER", identifier, unit, identifier + "-demo-app", adId, "", "", 5000, "YOUR_JIHUONIAO_APP_ID", "BANNER");
     }
@@ -85,11 +95,17 @@ public class AdNetworksTest extends AdTestBase {
     }
 
     @Test
-    public void baiduSplashInterstitialAndBanner() throws Exception {
+    public void baiduSplashInterstitialBannerAndFeed() throws Exception {
         // the Baidu module shows the splash inside its load callback: the caller hears the exposure first
         assertEquals(List.of("onADExposure", "onADLoaded", "onADClick", "onADClose"), splashTappedAndSkipped("BAIDU_AD_ID", "百度开屏 7000002"));
         assertEquals(List.of("onADExposure", "onADClick", "onADClose"), interstitialTappedAndClosed("BAIDU_AD_ID", "百度插屏 7000002"));
         assertEquals(List.of("loaded", "exposure", "click"), bannerTapped(new com.ads.sdk.channel.s7.Budget(), banner("baidu", 7, "baidu-demo-banner"), "百度Banner baidu-demo-banner"));
+        assertEquals(List.of("onADLoaded", "onADExposure", "onADClick"), feedShownAndTapped("BAIDU_AD_ID", 1, "百度信息流 7000002"));
+    }
+
+    @Test
+    public void gdtFeedShownAndTapped() throws Exception {
+        assertEquals(List.of("onADLoaded", "onRenderSuccess", "onADExposure", "onADClick"), feedShownAndTapped("GDT_AD_ID", 2, "广点通信息流 gdt-demo-feed #1"));
     }
 
     @Test

@@ -11,12 +11,14 @@ import static com.fenbevel.plantmaster.ui.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenbevel.plantmaster.R;
 import com.fenbevel.plantmaster.ui.activity.home.ChooseAreaActivity;
@@ -79,6 +81,8 @@ public class ConfirmOrderActivityTest {
         // edit only the name: the screen sends no region, the stored one stays (the freight below is 广东省's)
         View row = find(book.getWindow().getDecorView(), "张三");
         while (row.findViewById(R.id.ll_edit) == null) row = (View) row.getParent();
+        View line = row.findViewById(R.id.tv_address);
+        assertTrue(((TextView) line).getText().toString().endsWith("天河路2号") && line.getWidth() > 0);
         tap(row.findViewById(R.id.ll_edit));
         EditAddressActivity rename = build(EditAddressActivity.class, started(book, EditAddressActivity.class)).get();
         await("address loaded", () -> "张三".equals(text(rename, R.id.tv_name)));

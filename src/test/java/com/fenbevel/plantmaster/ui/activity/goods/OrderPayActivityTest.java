@@ -30,9 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-// paying an order (OrderPayActivity, OrderPayViewModel, PayManagerUtil, WXPayEntryActivity): amount,
-// countdown and a deduction; Alipay answering cancelled, then paid into OrderDetailActivity; WeChat missing on the
-// device, and WeChat's pay result (failed, then paid) handed back to the pay screen
+// paying an order (OrderPayActivity, OrderPayViewModel, PayManagerUtil, WXPayEntryActivity): amount, countdown,
+// green points and a deduction, charged as shown; Alipay answering cancelled, then paid into OrderDetailActivity;
+// WeChat missing on the device, and WeChat's pay result (failed, then paid) handed back to the pay screen
 @RunWith(RobolectricTestRunner.class)
 public class OrderPayActivityTest {
     private static OrderPayActivity pay(String phone, int skuId, String price) throws Exception {
@@ -49,12 +49,15 @@ public class OrderPayActivityTest {
         OrderPayActivity a = pay("13800000011", 10011, "29.90");
         assertTrue(text(a, R.id.tv_date).matches("30:00|29:[0-5]\\d"));
         assertEquals("5.00可用", text(a, R.id.tv_reward_num));
+        assertEquals("抵扣￥15.00  |-1.50", text(a, R.id.tv_deduction_green) + text(a, R.id.tv_user_green));
+        tap(a.findViewById(R.id.ll_green));
         tap(a.findViewById(R.id.ll_reward));
-        assertEquals("24.9", text(a, R.id.tv_pay_money));
+        assertEquals("9.9", text(a, R.id.tv_pay_money));
 
         tap(a.findViewById(R.id.ll_pay_zhi));
         tap(a.findViewById(R.id.btn_pay_order));
         await("Alipay's answer", () -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(9.9, a.mViewModel.getPayParam().getValue().getCashAmount(), 0.001);
         assertNull(shadowOf(a).peekNextStartedActivity());
         assertFalse(a.isFinishing());
 
