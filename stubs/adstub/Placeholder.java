@@ -1,6 +1,6 @@
 // Shared by the ad-network stand-ins in stubs/ (Octopus, BeiZi, ... under their own packages): the plain
 // placeholder a stand-in "loads" instead of a real ad (a solid coloured view with a word, tappable), main-thread
-// posting, and a splash run (shown, ticks each second, closed after its time or when "Skip" is tapped).
+// posting, a view's first showing, and a splash run (shown, ticks each second, closed after its time or when "Skip" is tapped).
 package adstub;
 
 import android.content.Context;
@@ -49,6 +49,25 @@ public final class Placeholder {
 
     public static void postDelayed(Runnable r, long delayMs) {
         MAIN.postDelayed(r, delayMs);
+    }
+
+    /** Runs onShown once, when the view is first on a window (at once if it is already). */
+    public static void whenShown(View view, final Runnable onShown) {
+        if (view.isAttachedToWindow()) {
+            onShown.run();
+            return;
+        }
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                v.removeOnAttachStateChangeListener(this);
+                onShown.run();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
     }
 
     /** A solid block of the given colour with a word on it; tapping it runs onClick. */

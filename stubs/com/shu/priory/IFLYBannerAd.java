@@ -4,6 +4,7 @@
 package com.shu.priory;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.shu.priory.config.AdError;
 import com.shu.priory.listener.IFLYAdListener;
@@ -13,7 +14,7 @@ import adstub.Placeholder;
 public class IFLYBannerAd extends android.widget.FrameLayout {
     private final String adUnitId;
     private IFLYAdListener listener;
-    private boolean loaded, exposed;
+    private boolean loaded;
 
     private IFLYBannerAd(android.content.Context context, String adUnitId) {
         super(context);
@@ -49,27 +50,20 @@ public class IFLYBannerAd extends android.widget.FrameLayout {
     public void showAd() {
         if (!loaded) return;
         loaded = false;
-        exposed = false;
         removeAllViews();
-        addView(Placeholder.view(getContext(), "iFLYTEK banner " + adUnitId, Color.rgb(74, 20, 140), new Runnable() {
+        View ad = Placeholder.view(getContext(), "iFLYTEK banner " + adUnitId, Color.rgb(74, 20, 140), new Runnable() {
             @Override
             public void run() {
                 listener.onAdClick();
             }
-        }));
-        if (isAttachedToWindow()) expose();
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (getChildCount() > 0) expose();
-    }
-
-    private void expose() {
-        if (exposed) return;
-        exposed = true;
-        listener.onAdExposure();
+        });
+        addView(ad);
+        Placeholder.whenShown(ad, new Runnable() {
+            @Override
+            public void run() {
+                listener.onAdExposure();
+            }
+        });
     }
 
 }

@@ -24,10 +24,9 @@ public class TTSplashAd {
 
     TTSplashAd(Context context, final String word) {
         view = new FrameLayout(context);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        Placeholder.whenShown(view, new Runnable() {
             @Override
-            public void onViewAttachedToWindow(View v) {
-                view.removeOnAttachStateChangeListener(this);
+            public void run() {
                 Placeholder.showSplash(view, word, TTAdNative.COLOR, new Placeholder.SplashListener() {
                     @Override
                     public void onShown() {
@@ -48,10 +47,6 @@ public class TTSplashAd {
                         if (listener != null) listener.onAdTimeOver();
                     }
                 });
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
             }
         });
     }

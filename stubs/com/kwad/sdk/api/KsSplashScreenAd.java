@@ -56,10 +56,9 @@ public class KsSplashScreenAd {
     public View getView(Context context, final SplashScreenAdInteractionListener listener) {
         enabled = false;
         final FrameLayout frame = new FrameLayout(context);
-        frame.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        Placeholder.whenShown(frame, new Runnable() {
             @Override
-            public void onViewAttachedToWindow(View v) {
-                frame.removeOnAttachStateChangeListener(this);
+            public void run() {
                 Placeholder.showSplash(frame, word, KsLoadManager.COLOR, new Placeholder.SplashListener() {
                     @Override
                     public void onShown() {
@@ -80,10 +79,6 @@ public class KsSplashScreenAd {
                         listener.onAdShowEnd();
                     }
                 });
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
             }
         });
         return frame;

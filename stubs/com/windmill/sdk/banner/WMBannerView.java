@@ -4,6 +4,7 @@
 package com.windmill.sdk.banner;
 
 import android.graphics.Color;
+import android.view.View;
 
 import com.windmill.sdk.WindMillAd;
 import com.windmill.sdk.WindMillError;
@@ -14,7 +15,6 @@ import adstub.Placeholder;
 public class WMBannerView extends android.widget.FrameLayout {
     private final AdInfo info = new AdInfo();
     private WMBannerAdListener listener;
-    private boolean shown;
 
     public WMBannerView(android.app.Activity a0) {
         super(a0);
@@ -30,29 +30,22 @@ public class WMBannerView extends android.widget.FrameLayout {
                     return;
                 }
                 removeAllViews();
-                addView(Placeholder.view(getContext(), "WindMill banner " + a0.getPlacementId(), Color.rgb(13, 71, 161), new Runnable() {
+                View ad = Placeholder.view(getContext(), "WindMill banner " + a0.getPlacementId(), Color.rgb(13, 71, 161), new Runnable() {
                     @Override
                     public void run() {
                         listener.onAdClicked(info);
                     }
-                }));
-                shown = false;
+                });
+                addView(ad);
                 listener.onAdLoadSuccess(a0.getPlacementId());
-                if (isAttachedToWindow()) reportShown();
+                Placeholder.whenShown(ad, new Runnable() {
+                    @Override
+                    public void run() {
+                        listener.onAdShown(info);
+                    }
+                });
             }
         });
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (getChildCount() > 0) reportShown();
-    }
-
-    private void reportShown() {
-        if (shown) return;
-        shown = true;
-        listener.onAdShown(info);
     }
 
     public void setAdListener(com.windmill.sdk.banner.WMBannerAdListener a0) {

@@ -5,38 +5,28 @@ package com.baidu.mobads.sdk.api;
 import android.view.View;
 import android.view.ViewParent;
 
+import adstub.Placeholder;
+
 import java.util.List;
 
 public class XAdNativeResponse extends NativeResponse {
     final String word;
     private List<View> clickViews;
     private AdInteractionListener listener;
-    private boolean exposed;
 
     XAdNativeResponse(String word) {
         this.word = word;
     }
 
-    public void registerViewForInteraction(View view, List<View> clickViews, List<View> creativeViews, AdInteractionListener listener) {
+    public void registerViewForInteraction(View view, List<View> clickViews, List<View> creativeViews, final AdInteractionListener listener) {
         this.clickViews = clickViews;
         this.listener = listener;
-        if (view.isAttachedToWindow()) exposed();
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        Placeholder.whenShown(view, new Runnable() {
             @Override
-            public void onViewAttachedToWindow(View v) {
-                exposed();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
+            public void run() {
+                listener.onADExposed();
             }
         });
-    }
-
-    private void exposed() {
-        if (exposed) return;
-        exposed = true;
-        listener.onADExposed();
     }
 
     /** A tap on the given view: a click when it lies inside a registered click view. */

@@ -3,6 +3,7 @@
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import adstub.Placeholder;
@@ -29,30 +30,23 @@ public class UnifiedBannerView extends FrameLayout {
                     return;
                 }
                 removeAllViews();
-                exposed = false;
-                addView(Placeholder.view(getContext(), "广点通Banner " + posId, 0xFF00838F, new Runnable() {
+                View ad = Placeholder.view(getContext(), "广点通Banner " + posId, 0xFF00838F, new Runnable() {
                     @Override
                     public void run() {
                         if (listener != null) listener.onADClicked();
                     }
-                }));
+                });
+                addView(ad);
                 listener.onADReceive();
-                if (isAttachedToWindow()) expose();
+                // one exposure a loaded banner, whether it was in the window before it loaded or is added when it has
+                Placeholder.whenShown(ad, new Runnable() {
+                    @Override
+                    public void run() {
+                        if (listener != null) listener.onADExposure();
+                    }
+                });
             }
         });
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (getChildCount() > 0) expose();
-    }
-
-    /** One exposure a loaded banner, whether it was in the window before it loaded or is added when it has. */
-    private void expose() {
-        if (listener == null || exposed) return;
-        exposed = true;
-        listener.onADExposure();
     }
 
     public void destroy() {
@@ -60,7 +54,6 @@ public class UnifiedBannerView extends FrameLayout {
         removeAllViews();
     }
 
-    private boolean exposed;
     private int ecpm;
 
     public int getECPM() {

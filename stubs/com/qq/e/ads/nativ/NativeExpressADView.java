@@ -5,26 +5,20 @@ package com.qq.e.ads.nativ;
 import adstub.Placeholder;
 
 public class NativeExpressADView extends android.widget.FrameLayout {
-    private final NativeExpressAD.NativeExpressADListener listener;
-    private boolean exposed;
-
     public NativeExpressADView(android.content.Context context, String word, final NativeExpressAD.NativeExpressADListener listener) {
         super(context);
-        this.listener = listener;
         addView(Placeholder.view(context, word, 0xFF00838F, new Runnable() {
             @Override
             public void run() {
                 listener.onADClicked(NativeExpressADView.this);
             }
         }));
-    }
-
-    @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        if (exposed) return;
-        exposed = true;
-        listener.onADExposure(this);
+        Placeholder.whenShown(this, new Runnable() {
+            @Override
+            public void run() {
+                listener.onADExposure(NativeExpressADView.this);
+            }
+        });
     }
 
     public int getECPM() { return 0; }
