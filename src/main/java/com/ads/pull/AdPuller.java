@@ -42,7 +42,7 @@ public class AdPuller extends AdConfigHolder<AdPuller> {
             public void run() {
                 try {
                     tasks = new ArrayList<>();
-                    executor = Executors.newFixedThreadPool(gsize);
+                    ExecutorService executor = Executors.newFixedThreadPool(gsize);
                     currentRun = 0;
                     int errNum = 0;
                     while (currentRun < adModels.size()) {
@@ -159,7 +159,7 @@ public class AdPuller extends AdConfigHolder<AdPuller> {
         if(strategy.getRunLength() <= 0){
             strategy.setRunLength(1);
         }else {
-            if(strategy.getRunLength()>adModels.size()){
+            if(adModels != null && strategy.getRunLength()>adModels.size()){
                 strategy.setRunLength(adModels.size());
             }
         }
@@ -197,7 +197,7 @@ public class AdPuller extends AdConfigHolder<AdPuller> {
             public void run() {
                 try {
                     tasks = new ArrayList<>();
-                    executor = Executors.newFixedThreadPool(gsize);
+                    ExecutorService executor = Executors.newFixedThreadPool(gsize);
                     // The group count is the ceiling of models divided by gsize. For example, 7
                     // models with gsize 3 give 3 groups: indexes 0-2, 3-5 and 6.
                     size = (int) (adModels.size() / gsize + (adModels.size() % gsize == 0 ? 0 : 1));
@@ -285,7 +285,7 @@ public class AdPuller extends AdConfigHolder<AdPuller> {
             public void run() {
                 try {
                     List<FutureTask<AdStatus>> tasks = new ArrayList<>();
-                    executor = Executors.newFixedThreadPool(gsize);
+                    ExecutorService executor = Executors.newFixedThreadPool(gsize);
 
                     while (currentRun < adModels.size()) {
                         AdLog.log("task size: " + adModels.size() + ", current run progress " + (currentRun + 1));
