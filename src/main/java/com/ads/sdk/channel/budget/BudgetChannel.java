@@ -59,12 +59,12 @@ public class BudgetChannel extends BaseChannel<BudgetChannel> implements AdChann
                         // ClassNotFoundException marks the model LOAD_ERROR.
                         Class.forName(clsName);
                         String userNo;
-                        // A non-empty user id is preferred; otherwise the device id is passed as
-                        // the user number.
+                        // A non-empty user id is preferred; otherwise the device id, or an empty
+                        // string when no device info exists, is passed as the user number.
                         if (null != AdConfig.deviceInfo && !TextUtils.isEmpty(AdConfig.deviceInfo.getUserId())) {
                             userNo = AdConfig.deviceInfo.getUserId();
                         } else {
-                            userNo = AdConfig.deviceInfo.getDeviceId();
+                            userNo = null != AdConfig.deviceInfo ? AdConfig.deviceInfo.getDeviceId() : "";
                         }
 
                         // The init method is static, so it is invoked with a null target.
