@@ -235,8 +235,8 @@ public class FeedAdLoader extends AdBase<FeedAdLoader> {
                         // when OAID is empty.
                         if (deviceInfo != null && !TextUtils.isEmpty(deviceInfo.getOaid())) {
                             oaid = AdConfig.deviceInfo.getOaid();
-                        } else {
-                            oaid = AdConfig.deviceInfo.getDeviceId();
+                        } else if (deviceInfo != null) {
+                            oaid = deviceInfo.getDeviceId();
                         }
                         feedAd.setParameter("oaid", oaid);
                         feedAd.setParameter("debug_mode", false);
