@@ -134,10 +134,10 @@ public class IflytekBannerAd extends AdBase<IflytekBannerAd> {
                     // and nothing is recorded on adModel.
                     if (null != bannerAd) {
                         // Prefer the OAID, fall back to the other device identifier
-                        String oaid;
+                        String oaid = "";
                         if (AdConfig.deviceInfo != null && !TextUtils.isEmpty(AdConfig.deviceInfo.getOaid())) {
                             oaid = AdConfig.deviceInfo.getOaid();
-                        } else {
+                        } else if (AdConfig.deviceInfo != null) {
                             oaid = AdConfig.deviceInfo.getDeviceId();
                         }
                         bannerAd.setParameter("oaid", oaid);
