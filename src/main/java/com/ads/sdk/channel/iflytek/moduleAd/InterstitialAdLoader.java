@@ -129,8 +129,8 @@ public class InterstitialAdLoader extends AdBase<InterstitialAdLoader> {
                 String oaid = "";
                 if (deviceInfo != null && !TextUtils.isEmpty(deviceInfo.getOaid())) {
                     oaid = AdConfig.deviceInfo.getOaid();
-                } else {
-                    oaid = AdConfig.deviceInfo.getDeviceId();
+                } else if (deviceInfo != null) {
+                    oaid = deviceInfo.getDeviceId();
                 }
                 interstitialAd.setParameter("oaid", oaid);
             } catch (NoSuchMethodException e) {
