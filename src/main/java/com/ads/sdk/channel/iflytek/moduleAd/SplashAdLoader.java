@@ -168,7 +168,7 @@ public class SplashAdLoader extends AdBase<SplashAdLoader> {
                         // when OAID is empty.
                         if (deviceInfo != null && !TextUtils.isEmpty(deviceInfo.getOaid())) {
                             oaid = AdConfig.deviceInfo.getOaid();
-                        } else {
+                        } else if (deviceInfo != null) {
                             oaid = AdConfig.deviceInfo.getDeviceId();
                         }
                         splashAd.setParameter("oaid", oaid);
