@@ -171,6 +171,10 @@ public class KsFeedAdLoader extends AdBase<KsFeedAdLoader> {
         @Override
         public void onFeedAdLoad(List<KsFeedAd> feedAdList) {
             AdLog.debug("[" + adModel.getIndex() + "] " + AdType.FEEDAD.label + " onADLoaded");
+            if (feedAdList == null || feedAdList.isEmpty()) {
+                onError(5_00_069_777, "ad size is no");
+                return;
+            }
             //加载时间
             if (adModel.getEvents() == null) {
                 adModel.setEvents(new ArrayList<StatusEvent>());
