@@ -62,6 +62,11 @@ public class FullVideoAdapter extends AdBase<FullVideoAdapter> {
             AdLog.info("[" + model.getChannelName() + "] " + AdType.FULLSCREENAD.label + " onFullVideoAdLoad");
             model.setStatus(AdStatus.LOADED);
             model.getEvents().add(new StatusEvent(7, System.currentTimeMillis()));
+        }
+
+        @Override
+        public void onFullVideoCached() {
+            AdLog.info("[" + model.getChannelName() + "] " + AdType.FULLSCREENAD.label + " onFullVideoCached");
             // The show listener is attached only here. Without auto-show, show, click and close
             // callbacks never reach the callback.
             if (config.isAutoShow()) {
@@ -75,11 +80,6 @@ public class FullVideoAdapter extends AdBase<FullVideoAdapter> {
                     AdLog.error(new AdError2(500069777, model.getChannelName() + String.format(" onInterstitialAdLoadError: on ad error, %d, %s", 500069777, "Ad is not Ready")));
                 }
             }
-        }
-
-        @Override
-        public void onFullVideoCached() {
-            AdLog.info("[" + model.getChannelName() + "] " + AdType.FULLSCREENAD.label + " onFullVideoCached");
         }
     };
 
@@ -141,7 +141,6 @@ public class FullVideoAdapter extends AdBase<FullVideoAdapter> {
         public void onVideoComplete() {
             //视频播放完毕
             AdLog.info("[" + model.getChannelName() + "] " + AdType.FULLSCREENAD.label + " onVideoComplete");
-            FullVideoAdapter.this.destroy();
         }
 
         @Override
