@@ -90,6 +90,8 @@ public class AdNetworksTest extends AdTestBase {
     public void groMoreFormats() throws Exception {
         assertEquals(List.of("onADLoaded", "onADExposure", "onADClose"), splashTappedAndSkipped("GROMORE_AD_ID", null));
         assertEquals(List.of("onADLoaded", "onADShow", "onADReward", "onADClose"), rewardPlayedAndClosed("GROMORE_AD_ID", true, 2));
+        // a kept rewarded video shown later still reports its show, reward and close
+        assertEquals(List.of("onADLoaded", "onADShow", "onADReward", "onADClose"), rewardPlayedAndClosed("GROMORE_AD_ID", false, 2));
         assertEquals(List.of("onADExposure", "onADClick", "onADClose"), interstitialTappedAndClosed("GROMORE_AD_ID", "GroMore插屏 102000002"));
         assertEquals(List.of("onADExposure", "onADClose"), fullScreenClosed("GROMORE_AD_ID"));
     }

@@ -192,6 +192,7 @@ public class RewardVideoAd2 extends AdBase<RewardVideoAd2> implements RewardAdLo
         // and returns this.
         if (rewardAd != null && model != null && model.isPreload()) {
             if (rewardAd.isReady()) {
+                rewardAd.setRewardAdListener(rewardListener);
                 rewardAd.showRewardAd(activity);
             }
         }
