@@ -61,8 +61,11 @@ public class BudgetFeedAd extends AdBase<BudgetFeedAd> {
                 won = configHolder.shouldShow();
             }
             if (won) {
-                feedDataList.add(feedData(view));
-                if (callback != null) callback.onAdLoaded(adModel, feedDataList);
+                FeedData data = feedData(view);
+                feedDataList.add(data);
+                List<FeedData> loaded = new ArrayList<>();
+                loaded.add(data);
+                if (callback != null) callback.onAdLoaded(adModel, loaded);
             }
         }
 
