@@ -1,6 +1,8 @@
 package com.jihuoniao.sdk.lib;
 
 import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.ViewGroup;
@@ -79,5 +81,48 @@ public abstract class BaseAdManager<L> {
 
     public void postMessage(Handler handler, int what, Object obj) {
         sendMessage(handler, what, obj);
+    }
+
+    /**
+     * Runs release once the screen is destroyed, so that a shared manager lets go of that screen.
+     */
+    protected static void releaseOnDestroy(final Activity screen, final Runnable release) {
+        if (screen == null) {
+            return;
+        }
+        final Application app = screen.getApplication();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == screen) {
+                    app.unregisterActivityLifecycleCallbacks(this);
+                    release.run();
+                }
+            }
+        });
     }
 }

@@ -40,8 +40,8 @@ public class FeedAdController extends AdController<FeedAd.AdListener> {
     private static FeedAdController instance;
 
     /**
-     * The instance is created on the first call and reused after that. The public constructor
-     * still allows separate instances.
+     * The instance is created on the first call and reused until the screen it last loaded for is
+     * destroyed. The public constructor still allows separate instances.
      */
     public static FeedAdController getInstance() {
         if (instance == null) {
@@ -86,6 +86,16 @@ public class FeedAdController extends AdController<FeedAd.AdListener> {
 
     @Override
     public void load(Activity context, ViewGroup container, String adSlotId, FeedAd.AdListener listener) {
+        if (context != this.activity) {
+            releaseOnDestroy(context, new Runnable() {
+                @Override
+                public void run() {
+                    if (instance == FeedAdController.this && FeedAdController.this.activity == context) {
+                        instance = null;
+                    }
+                }
+            });
+        }
         this.activity = context;
         this.container = container;
         this.adSlotId = adSlotId;
