@@ -29,8 +29,11 @@ abstract class BaseActivity<VM : BaseViewModel> : BaseVmActivity<VM>() {
     }
 
     override fun showLoading(message: String) {
-        // Each call builds a new popup and replaces the reference, so an earlier popup still
-        // showing is no longer dismissed.
+        // Each call builds a new popup and replaces the reference, so an earlier popup is
+        // dismissed first.
+        if (::dialog.isInitialized) {
+            dialog.dismiss()
+        }
         dialog = XPopup.Builder(this).asLoading(message)
         dialog.show()
     }
