@@ -282,7 +282,7 @@ class ConfirmOrderActivity : BaseActivity<GoodsViewModel>() {
             showToast("网络拥堵，请稍后重试")
             return
         }
-        if (mAddressBean == null) {
+        if (mAddressBean == null || (mTakeType == TYPE_COURIER && mAddressBean?.type != 1)) {
             showToast("地址为空，请添加后重试")
             return;
         }
@@ -315,7 +315,7 @@ class ConfirmOrderActivity : BaseActivity<GoodsViewModel>() {
         pushOrderBean!!.type = mOrderType
         // addresses is cleared so that only deliveryAddress describes where the order goes.
         pushOrderBean!!.addresses = null
-        pushOrderBean!!.freightAmount = mFreightAmount
+        pushOrderBean!!.freightAmount = if (mTakeType == TYPE_SINCE) 0.0 else mFreightAmount
         pushOrderBean!!.remark = findViewById<TextView>(R.id.tv_remark).text.toString()
         // This comes from the launching intent and is null when the extra is absent.
         pushOrderBean!!.promotionType = intent.getStringExtra("promotionGroupType")

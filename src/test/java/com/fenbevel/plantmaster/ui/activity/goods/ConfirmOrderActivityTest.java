@@ -131,6 +131,23 @@ public class ConfirmOrderActivityTest {
     }
 
     @Test
+    public void courierAfterPickingAPickupPointNeedsACourierAddress() throws Exception {
+        ConfirmOrderActivity c = confirm("13800001107");
+        tap(c.findViewById(R.id.tv_since_take));
+        tap(c.findViewById(R.id.ll_edit_since_address));
+        Intent toArea = started(c, ChooseAreaActivity.class);
+        ChooseAreaActivity area = build(ChooseAreaActivity.class, toArea).get();
+        pickTianhe(area);
+        await("pickup points", () -> find(area.getWindow().getDecorView(), "王店长") != null);
+        tap(area, "王店长");
+        back(c, toArea, area);
+        tap(c.findViewById(R.id.tv_courier));
+        tap(c.findViewById(R.id.btn_push_order));
+        assertEquals("地址为空，请添加后重试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(c).peekNextStartedActivity());
+    }
+
+    @Test
     public void submittingWithoutAddressIsRefused() throws Exception {
         ConfirmOrderActivity c = confirm("13800001105");
         tap(c.findViewById(R.id.btn_push_order));
