@@ -262,7 +262,7 @@ class GoodsDetailActivity : BaseActivity<GoodsViewModel>() {
                     }
                 }
                 findViewById<TextView>(R.id.tv_goods_type) -> {
-                        XPopup.Builder(this).asCustom(mSetMealDialog).show()
+                        mSetMealDialog?.let { dialog -> XPopup.Builder(this).asCustom(dialog).show() }
                     }
             }
         }

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.BackendServer;
+
 // goods detail (GoodsDetailActivity, GoodsViewModel, SetMealDialog, ShareDialog): the carousel with its video,
 // a SKU chosen and ordered into ConfirmOrderActivity; a Taobao item bought through the browser, customer service and
 // share needing WeChat
@@ -55,6 +57,16 @@ public class GoodsDetailActivityTest {
         PushOrderBean order = started(a, ConfirmOrderActivity.class).getParcelableExtra("pushBean");
         assertEquals("10012", order.getOrderItems().get(0).getSkuId());
         assertEquals(79.9, order.getPayAmount(), 0.001);
+    }
+
+    @Test
+    public void specRowWithoutADetailDoesNothing() throws Exception {
+        BackendServer.start();
+        // goods 1010 is off sale: its detail is refused, so no spec dialog exists yet
+        Intent off = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", "1010");
+        GoodsDetailActivity gone = build(GoodsDetailActivity.class, off).get();
+        tap(gone.findViewById(R.id.tv_goods_type));
+        assertEquals("", text(gone, R.id.tv_goods_title));
     }
 
     @Test
