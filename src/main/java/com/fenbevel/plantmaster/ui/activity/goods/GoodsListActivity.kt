@@ -117,6 +117,8 @@ class GoodsListActivity : BaseActivity<GoodsListViewModel>() {
                 // Clearing the category makes later load-more pages unfiltered as well.
                 mPage = 1
                 mCategoryId = ""
+                mGoodsTypeAdapter.data.forEach { type -> type.isCheck = false }
+                mGoodsTypeAdapter.notifyDataSetChanged()
                 findViewById<RecyclerView>(R.id.rv_choose_type).visibility = View.GONE
                 mViewModel.getGoodsList(mGoodsType, 1)
             } else if (it == findViewById<LinearLayout>(R.id.ll_classify_type)) {
