@@ -29,6 +29,7 @@ import com.zhpan.bannerview.BannerViewPager
 class SplashActivity : BaseActivity<MainViewModel>() {
     private var mBannerView: BannerViewPager<ImageInfoBean>? = null
     private var mEmulator = false
+    private var mSetupStarted = false
 
     private var mSeconds: Int = 2 //时间
     private var mCountDownTimer: CountDownTimer? = null
@@ -61,7 +62,11 @@ class SplashActivity : BaseActivity<MainViewModel>() {
         if(mEmulator){
             return
         }
-        // Third-party SDKs and phone info start only after consent.
+        // Third-party SDKs and phone info start only after consent, once per activity instance.
+        if (mSetupStarted) {
+            return
+        }
+        mSetupStarted = true
         checkAgreementStatus { agreed ->
             if (agreed) {
                 // 已同意，初始化其他信息

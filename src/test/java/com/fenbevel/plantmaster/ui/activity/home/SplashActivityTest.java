@@ -20,6 +20,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.fenbevel.plantmaster.R;
 import com.fenbevel.plantmaster.constant.Constants;
 import com.fenbevel.plantmaster.constant.ConstantsValue;
+import com.fenbevel.plantmaster.ui.dialog.AgreementDialog;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
@@ -28,7 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowProcess;
+
+import java.util.stream.IntStream;
 
 import adserver.AdStrategyServer;
 import server.BackendServer;
@@ -89,6 +93,15 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         assertTrue(splash.getSharedPreferences("mmkv_default", 0).getAll().isEmpty());
         assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void leavingAndComingBackBeforeAgreeingKeepsOneAgreementDialog() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.pause().stop().restart().start().resume(); // off to another screen and back
+        ViewGroup decor = (ViewGroup) splash.get().getWindow().getDecorView();
+        long dialogs = IntStream.range(0, decor.getChildCount()).filter(i -> decor.getChildAt(i) instanceof AgreementDialog).count();
+        assertEquals(1, dialogs);
     }
 
     @Test
