@@ -1,6 +1,7 @@
 package com.fenbevel.plantmaster.ui.activity.home
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.JavascriptInterface
 import androidx.activity.result.contract.ActivityResultContracts
@@ -37,8 +38,14 @@ class WebActivity : BaseActivity<WebViewModel>() {
         super.initView(savedInstanceState)
         val webView: WebView = findViewById(R.id.web_view)
         webView.settings.javaScriptEnabled = true
-        // 页面内的链接继续在本页打开
-        webView.webViewClient = WebViewClient()
+        // 同站链接继续在本页打开，其他站点交给系统浏览器
+        webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+                if (url == null || Uri.parse(url).host == Uri.parse(mUrl).host) return false
+                runCatching { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                return true
+            }
+        }
         webView.addJavascriptInterface(this, "app")
         webView.loadUrl(mUrl)
     }
