@@ -204,6 +204,10 @@ public class LogisticsDetailActivity extends BaseActivityZXD {
             public void onClick(View v) {
                 // Copies the tracking number as plain text with no clip label. The + "" makes the
                 // value a String.
+                if (lookLogisticsBean == null || lookLogisticsBean.getData() == null
+                        || lookLogisticsBean.getData().getQueryTrackResp() == null) {
+                    return;
+                }
                 ClipboardManager cm = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
                 cm.setPrimaryClip(ClipData.newPlainText(null, lookLogisticsBean.getData().getQueryTrackResp().getNu() + ""));
