@@ -48,6 +48,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 
 public class OrderListActivity extends BaseActivity<GoodsViewModel> {
 
@@ -72,6 +73,7 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
     private boolean hasData = true;
     private float mMinScale = 0.85f;
     private SparseArray<CountDownTimer> countDownMap = new SparseArray<>();
+    private HashSet<String> expiredReloadIds = new HashSet<>();
     TextView tvTime;
     long currentTime;
     String startTime;
@@ -99,7 +101,9 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
     protected void onResume() {
         super.onResume();
         // This reloads every time the screen returns, for example after OrderPayActivity. It uses
-        // the current tab filter and the current pageNum, which is not reset here.
+        // the current tab filter and starts over at page 1.
+        pageNum = 1;
+        hasData = true;
         sendRequest();
     }
 
@@ -118,6 +122,7 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 //tab选中的时候回调
+                hasData = true;
                 if(tab.getText().equals("全部")){
                     pageNum = 1;
                     status1 = "";
@@ -167,8 +172,8 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // hasData is set false by a short page and set back to true only by
-                // pull-to-refresh.
+                // hasData is set false by a short page and set back to true by
+                // pull-to-refresh, a tab switch or a return to the screen.
                 if (hasData) {
                     pageNum++;
                     sendRequest();
@@ -230,9 +235,11 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
                                     hasData =false;
                                 }
                                 mAdapter1.setData(dataBeans);
-                            }else{
+                            }else if(pageNum == 1){
                                 dataBeans.clear();
                                 mAdapter1.setData(dataBeans);
+                            }else{
+                                hasData =false;
                             }
                         }
                     }
@@ -286,6 +293,10 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
                 // every bind. Only the pay-pending branch shows them again.
                 holder.getTextView(R.id.tv_time).setVisibility(View.GONE);
                 tvTime = holder.getTextView(R.id.tv_time);
+                CountDownTimer oldTimer = countDownMap.get(tvTime.hashCode());
+                if (oldTimer != null) {
+                    oldTimer.cancel();
+                }
                 holder.getView(2131232472).setBackgroundResource(R.drawable.rim_gray_m_no);
                 // 101, 104 and 105 share the pay-pending layout: cancel and pay buttons plus a
                 // countdown. Only the status label differs.
@@ -317,7 +328,8 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
                         // getMinuteSecond shows as "17:30".
                         long times =(totalTime * 1000);
                         // A window that has already run out shows "00:00" and reloads the list
-                        // right away, so the server can report the order's new status.
+                        // from page 1 once per order, so the server can report the order's new
+                        // status.
                         if(times>0){
                             // The field holds only the most recently started timer. The map is
                             // what tracks all of them.
@@ -332,6 +344,8 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
                                         public void onFinish() {
                                             holder.getTextView(R.id.tv_time).setText( "00:00");
                                             //如果倒计时为0，直接刷新一次接口
+                                            pageNum = 1;
+                                            hasData = true;
                                             sendRequest();
                                         }
                                     };
@@ -342,7 +356,11 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
                             countDownMap.put(holder.getTextView(R.id.tv_time).hashCode(),countDownTimer);
                         }else{
                             holder.getTextView(R.id.tv_time).setText( "00:00");
-                            sendRequest();
+                            if (expiredReloadIds.add(item.getId() + "")) {
+                                pageNum = 1;
+                                hasData = true;
+                                sendRequest();
+                            }
                         }
                     }
 
@@ -576,12 +594,8 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
                                             new OnConfirmListener() {
                                                 @Override
                                                 public void onConfirm() {
-                                                    // The row is removed and the success toast is shown
-                                                    // before the request is sent. The server result then
-                                                    // reloads page 1 on success.
-                                                    dataBeans.remove(position);
-                                                    mAdapter1.setData(dataBeans);
-                                                    ToastUtil.INSTANCE.showToast(OrderListActivity.this, "确认收货成功", 0);
+                                                    // The success toast is shown and page 1 is reloaded
+                                                    // only when the server confirms.
                                                     // 确认收货
                                                     sendOkReceiptRequest(item.getId()+"", position);
                                                 }
@@ -834,9 +848,9 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
 
                     @Override
                     public void onNext(BaseBeanZXD zxd) {
-                        // On success page 1 is reloaded, replacing the rows changed before the
-                        // request.
+                        // On success page 1 is reloaded, replacing the confirmed row.
                         if (zxd.getCode() == 200) {
+                            ToastUtil.INSTANCE.showToast(OrderListActivity.this, "确认收货成功", 0);
                             pageNum = 1;
                             sendRequest();
                         }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -102,6 +104,24 @@ public class OrderScreensTest {
         ((TabLayout) a.findViewById(R.id.tl1)).getTabAt(0).select();
         int all = HttpManager.getInstence().getApiService("").sendMessageListRequest(10, 1, "").blockingFirst().getData().getList().size();
         waitFor(() -> rows(a).size() == all);
+    }
+
+    @Test
+    public void returningAfterLoadMoreListsEachOrderOnce() throws Exception {
+        String phone = "13800000022";  // a new member with 11 unpaid orders: a page of 10 and one more
+        Screens.login(phone);
+        for (int k = 0; k < 11; k++) Screens.pickupOrder(10031, phone);
+        SPUtils.getPreference(RuntimeEnvironment.getApplication()).save("token", MMKV.defaultMMKV().getString("token", ""));
+        ActivityController<OrderListActivity> c = Robolectric.buildActivity(OrderListActivity.class, new Intent().putExtra("positionType", "0")).setup();
+        OrderListActivity a = c.get();
+        waitFor(() -> rows(a).size() == 10);
+        View list = a.findViewById(R.id.refresh_layout);  // pull up at the end of the list: load more
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 100}, {MotionEvent.ACTION_UP, 100}})
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 100, e[1], 0));
+        waitFor(() -> rows(a).size() == 11);
+        c.pause().resume();
+        Screens.waitFor(() -> rows(a).size() != 11);
+        assertEquals(10, rows(a).size());
     }
 
     @Test
