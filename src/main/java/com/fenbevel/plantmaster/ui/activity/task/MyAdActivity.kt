@@ -167,8 +167,8 @@ class MyAdActivity : BaseActivity<WebViewModel>() {
     }
 
     private fun startCountDown() {
-        // The flag is set only on a tick with under one second left, which falls near the end of
-        // this 31-second run with one-second ticks.
+        // The flag is set on a tick with under one second left, or else when this 31-second run
+        // with one-second ticks finishes.
         mCountDownTimer = object : CountDownTimer(31000L, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 if (millisUntilFinished / 1000 < 1 && !misCanBack) {  //30秒后可返回
@@ -177,7 +177,7 @@ class MyAdActivity : BaseActivity<WebViewModel>() {
             }
 
             override fun onFinish() {
-
+                misCanBack = true
             }
         }.start()
     }
@@ -203,6 +203,9 @@ class MyAdActivity : BaseActivity<WebViewModel>() {
 
     // 观看广告期间屏蔽返回键
     override fun onBackPressed() {
+        if (misCanBack) {
+            super.onBackPressed()
+        }
     }
 
     private fun completeAdLook() {
