@@ -30,6 +30,8 @@ class BindBankCardActivity : BaseActivity<BindBankViewModel>() {
     private val mBankInfo = BankInfoBean()
     private lateinit var mChooseBank: ActivityResultLauncher<Intent>
     var mBankCardId = ""
+    private var mReplacing = false
+    private var mOldNumber = ""
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -62,6 +64,7 @@ class BindBankCardActivity : BaseActivity<BindBankViewModel>() {
                 return@observe
             }
             mBankCardId = data.id ?: ""
+            mOldNumber = data.bankNumber ?: ""
             tv_bank_name.text = data.bank
             tv_name.text = data.name
             tv_open_bank.setText(data.bankOfDeposit)
@@ -76,12 +79,29 @@ class BindBankCardActivity : BaseActivity<BindBankViewModel>() {
             }
         }
         mViewModel.addBankStatus.observe(this) {
+            // Replacing an existing card: the old one is removed only once the new one is added
+            if (mBankCardId.isNotEmpty()){
+                mReplacing = true
+                mViewModel.deleteBank(mBankCardId)
+                return@observe
+            }
             showToast("添加成功")
             finish()
         }
         mViewModel.deleteStatus.observe(this) {
-            // Only a delete started from the dialog finishes here; a delete made while replacing a
-            // card arrives with the id already cleared.
+            // The same card number saved again is removed first and added again once it is gone.
+            if (mBankCardId.isNotEmpty() && mBankInfo.bankNumber == mOldNumber){
+                mBankCardId = ""
+                mViewModel.addBankInfo(mBankInfo)
+                return@observe
+            }
+            // A delete made while replacing a card closes the screen with the add message; a
+            // delete started from the dialog finishes below.
+            if (mReplacing){
+                showToast("添加成功")
+                finish()
+                return@observe
+            }
             if (mBankCardId.isNotEmpty()){
                 showToast("删除成功")
                 finish()
@@ -159,13 +179,12 @@ class BindBankCardActivity : BaseActivity<BindBankViewModel>() {
         // loaded record.
         mBankInfo.name = tv_name.text.toString()
         mBankInfo.phone = et_phone.getEtText()
-        // Replacing an existing card: remove the old one before adding the new one
-        if (mBankCardId.isNotEmpty()){
+        // Replacing an existing card: the old one is removed after the add succeeds, in the
+        // addBankStatus observer. A card bound under the same number cannot be added twice, so
+        // that one is removed first, in the deleteStatus observer.
+        if (mBankCardId.isNotEmpty() && mBankInfo.bankNumber == mOldNumber){
             mViewModel.deleteBank(mBankCardId)
-            // Cleared before the add so that the delete result, guarded on a non-empty id in the
-            // deleteStatus observer, does not toast and finish; only the add result closes the
-            // screen.
-            mBankCardId = ""
+            return
         }
         mViewModel.addBankInfo(mBankInfo)
     }

@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.stream.Collectors;
+
 import server.BackendServer;
 
 // the account screens against the backend stand-in: profile (UserInfoActivity with EditHeadDialog), bank card
@@ -59,6 +61,14 @@ public class AccountTest {
         assertEquals("https://img.example/avatar/3.png", me.getUserInfo().getValue().getUmsMember().getAvatarUrl());
     }
 
+    /** The signed-in member's bound cards as the store lists them (number|phone). */
+    private static String bound() {
+        BindBankViewModel cards = new BindBankViewModel();
+        cards.getBankInfo_2();
+        waitFor(() -> cards.getBankInfo().getValue() != null);
+        return cards.getBankInfo().getValue().stream().map(c -> c.getBankNumber() + "|" + c.getPhone()).collect(Collectors.joining(","));
+    }
+
     @Test
     public void addThenDeleteBankCard() {
         signIn("13800000041");
@@ -84,6 +94,17 @@ public class AccountTest {
         type(b.findViewById(R.id.et_phone), "13800000041");
         assertTrue(toasts(b.findViewById(R.id.btn_save), "添加成功"));
         assertTrue(b.isFinishing());
+
+        // replacing the card: a mistyped number is refused and the bound card stays; the same number with a new phone is saved
+        BindBankCardActivity replace = open(BindBankCardActivity.class, null);
+        waitFor(() -> text(replace, R.id.btn_save).equals("更换银行卡"));
+        type(replace.findViewById(R.id.et_bankcard_num), "6225880012");
+        assertTrue(toasts(replace.findViewById(R.id.btn_save), "请输入正确的银行卡号"));
+        assertEquals("6225880012345678|13800000041", bound());
+        type(replace.findViewById(R.id.et_bankcard_num), "6225880012345678");
+        type(replace.findViewById(R.id.et_phone), "13800000042");
+        assertTrue(toasts(replace.findViewById(R.id.btn_save), "添加成功"));
+        assertEquals("6225880012345678|13800000042", bound());
 
         // reopened: the card from the store, offered for replacing or deleting
         BindBankCardActivity again = open(BindBankCardActivity.class, null);
