@@ -132,7 +132,7 @@ class ChooseBankListActivity : BaseActivity<BindBankViewModel>() {
         //结束输入状态
         findViewById<EditText>(R.id.et_search).hideSoftInput()
         //修改数据
-        data.forEach {
+        bankListAll.forEach {
             it.isCheck = false
         }
         //将当前点击的item数据修改选中状态
