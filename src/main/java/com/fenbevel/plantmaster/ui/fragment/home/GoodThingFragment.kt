@@ -112,6 +112,8 @@ class GoodThingFragment: BaseFragment<GoodsListViewModel>() {
                     // arrives so that the result replaces the list.
                     mPage = 1
                     mCategoryId = ""
+                    mGoodsTypeAdapter.data.forEach { type -> type.isCheck = false }
+                    mGoodsTypeAdapter.notifyDataSetChanged()
                     requireView().findViewById<RecyclerView>(R.id.rv_choose_type).visibility = View.GONE
                     isShowType = false
                     mViewModel.getGoodsList(0, 1)
