@@ -40,7 +40,7 @@ public final class BackendServer {
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static BackendServer running;
     private static String baseUrl;
-    private static volatile boolean realNameVerified, feesPaid, shelvesEmpty;
+    private static volatile boolean realNameVerified, feesPaid, shelvesEmpty, noticesEmpty;
 
     interface Handler { Object handle(Req r); }
 
@@ -116,6 +116,9 @@ public final class BackendServer {
 
     /** The seeded goods are on sale unless a test empties the shelves (a shop with nothing on sale). */
     public static void setShelvesEmpty(boolean empty) { shelvesEmpty = empty; }
+
+    /** The seeded notices are current unless a test withdraws them all (no announcements). */
+    public static void setNoticesEmpty(boolean empty) { noticesEmpty = empty; }
 
     /** The device reports received (savePhoneInfo), oldest first. */
     public static List<JsonObject> deviceLogs() { synchronized (running.store) { return new ArrayList<>(running.store.deviceLogs); } }
@@ -897,7 +900,7 @@ public final class BackendServer {
     }
 
     private JsonArray notices(boolean popupOnly) {
-        return Store.filter(store.seedArray("notices"), n -> i(n, "status") == 1 && (!popupOnly || n.get("popup").getAsBoolean()));
+        return Store.filter(store.seedArray("notices"), n -> !noticesEmpty && i(n, "status") == 1 && (!popupOnly || n.get("popup").getAsBoolean()));
     }
 
     private JsonArray onSale(int type) {

@@ -94,9 +94,10 @@ class HomeFragment:BaseFragment<HomeFmViewModel>() {
                 msgs.add(it.noticeTitle)
             }
             requireView().findViewById<MarqueeTextView>(R.id.tv_notice).setTextArraysAndClickListener(msgs.toTypedArray())
-            // The notice list needs at least one entry; only the first drives the system
-            // notification.
-            showNotification(it.notice[0])
+            // Only the first notice, when there is one, drives the system notification.
+            if (it.notice.isNotEmpty()) {
+                showNotification(it.notice[0])
+            }
 
             mGreenGoodsAdapter.setList(it.pmsSpuList)
             mCpsGoodsAdapter.setList(it.cpsSpuList)

@@ -126,6 +126,18 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void noCurrentNoticesStillShowTheGoods() throws InterruptedException {
+        BackendServer.setNoticesEmpty(true);
+        try {
+            open();  // the marquee stays empty, so this waits out its 5 s
+        } finally {
+            BackendServer.setNoticesEmpty(false);
+        }
+        assertTrue(names(R.id.rv_green_goods).contains("桃美人多肉盆栽") && names(R.id.rv_cps_goods).contains("玉露多肉"));
+        assertEquals(0, home.<ViewGroup>findViewById(R.id.viewFlipper).getChildCount());
+    }
+
+    @Test
     public void entriesOpenTheirScreens() throws InterruptedException {
         open();
         RecyclerView green = home.findViewById(R.id.rv_green_goods);
