@@ -440,6 +440,7 @@ class MyFragment : BaseFragment<MyFmViewModel>() {
                 }
                 //认证处理
                 ll_certification_no -> {
+                    mSpeedType = 0
                     checkPermissions {
                         if (it) {
                             mViewModel.getRealNameAmount()
@@ -570,7 +571,7 @@ class MyFragment : BaseFragment<MyFmViewModel>() {
                     //宣传二维码
 
                     //生成链接
-                    val url = "https://app.example/share?idshare?id=" + mUserID
+                    val url = "https://app.example/share?id=" + mUserID
                     XPopup.Builder(context)
                         .asCustom(SunCodeDialog(mActivity, url)).show()
                 }

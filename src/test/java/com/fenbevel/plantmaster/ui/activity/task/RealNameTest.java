@@ -96,6 +96,21 @@ public class RealNameTest {
         assertEquals(View.GONE, my.findViewById(R.id.ll_certification_no).getVisibility());
     }
 
+    // a speed-edition tap refused for want of real name leaves the real-name entry submitting the real-name form
+    @Test
+    public void realNameAfterRefusedSpeedEdition() {
+        signIn("13914000008");
+        MainActivity a = main().get();
+        View my = my(a).requireView();
+        waitFor(() -> my.findViewById(R.id.img_speed_edition).getVisibility() == View.VISIBLE
+                && my.findViewById(R.id.ll_certification_no).getVisibility() == View.VISIBLE);
+        assertTrue(toasts(my.findViewById(R.id.img_speed_edition), "请先完成实名认证"));
+        tap(my.findViewById(R.id.ll_certification_no));
+        waitFor(() -> shown(a, BottomRealDialog.class) != null);
+        Intent next = identity(a, "陈实", "440106199505054321");
+        assertEquals(ChooseRealTypeActivity.class.getName(), next == null ? null : target(next));
+    }
+
     @Test
     public void speedEditionFeeThenFaceCheck() {
         signIn("13800000043");
