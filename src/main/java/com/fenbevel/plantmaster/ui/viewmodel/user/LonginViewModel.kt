@@ -1,6 +1,8 @@
 package com.fenbevel.plantmaster.ui.viewmodel.user
 
 import android.os.Build
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.fenbevel.plantmaster.base.api.NetworkApi
@@ -97,7 +99,9 @@ class LonginViewModel : BaseViewModel() {
             .build()
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-
+                Handler(Looper.getMainLooper()).post {
+                    appContext.showToast("登录失败，请检查网络")
+                }
             }
 
             override fun onResponse(call: Call, response: Response) {
