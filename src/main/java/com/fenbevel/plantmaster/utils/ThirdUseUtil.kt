@@ -206,7 +206,7 @@ object ThirdUseUtil {
                 }
                 val msg = WXMediaMessage(miniProgramObj).apply {
                     this.title = title
-                    thumbData = bmpToByteArray(it, true)
+                    thumbData = bmpToByteArray(it, false)
                 }
                 val req = SendMessageToWX.Req().apply {
                     transaction = buildTransaction("miniProgram")
