@@ -227,8 +227,15 @@ public abstract class BaseAdCache {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String result = response.body().string();
-                response.close();
+                String result;
+                try {
+                    result = response.body().string();
+                } catch (IOException e) {
+                    post("S70001", "网络请求失败:" + e.getMessage(), null);
+                    return;
+                } finally {
+                    response.close();
+                }
                 Logger.d("httpresponse", result);
                 try {
                     JSONObject json = new JSONObject(result);
