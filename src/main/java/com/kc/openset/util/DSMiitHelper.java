@@ -18,7 +18,7 @@ public class DSMiitHelper {
 
     public void getDeviceIds(Context context) {
         int code = MdidSdkHelper.InitSdk(context, false, true, false, false, listener);
-        if (code != ErrorCode.INIT_INFO_RESULT_OK) {
+        if (code != ErrorCode.INIT_INFO_RESULT_OK && code != ErrorCode.INIT_INFO_RESULT_DELAY) {
             listener.onSupport(null);
         }
     }
