@@ -114,8 +114,11 @@ public class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdList
     @Override
     public void onRewardVerify(boolean b) {
         Logger.info("BDSDK", "loadRewardVideo-onRewardVerify-cache b=" + b);
-        // Server verification runs whenever isServiceReward is set, whatever b is. The user's
-        // onReward is posted either way.
+        // Nothing is verified or posted unless b reports a valid play. Server verification then
+        // runs when isServiceReward is set, and the user's onReward is posted.
+        if (!b) {
+            return;
+        }
         if (BaseSdk.isServiceReward) {
             Logger.info("BDSDK", "loadRewardVideo-onRewardVerify-cache 服务器验证");
             AdApi.verifyServerReward(context.getApplicationContext(), BaseSdk.userId, requestId, AdConstants.appKey, posId);
