@@ -45,6 +45,7 @@ public class SplashListener implements WindSplashADListener {
         } catch (Exception e) {
             listener.onFail(requestId, key);
             owner.removerListener();
+            return;
         }
         owner.requestSuccessLogUpLoad(context, adKey, "sigmob", owner.userId, bean, owner.getSplashAdType());   //请求日志
         // After the timeout the loaded splash is not offered to the cache. Only the log remains.
