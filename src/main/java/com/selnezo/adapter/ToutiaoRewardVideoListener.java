@@ -53,7 +53,7 @@ public class ToutiaoRewardVideoListener implements TTRewardVideoAd.RewardAdInter
                     if (BaseSdk.userId != null && !BaseSdk.userId.equals("")) {
                         userId = BaseSdk.userId;
                     }
-                    AdApi.requestRewardInit(context.getApplicationContext(),"https://open-set-api.ads.example/reward/ad/init/v3",adKey, AdConstants.appKey, posId, BaseSdk.userId);
+                    AdApi.requestRewardInit(context.getApplicationContext(),"https://open-set-api.ads.example/reward/ad/init/v3",adKey, AdConstants.appKey, posId, userId);
                 }
             }
         });
