@@ -123,6 +123,10 @@ public class BaiduFeedAd extends AdBase<BaiduFeedAd> {
 
         public void onNativeLoad(List<NativeResponse> list) {
             AdLog.debug("[" + BaiduFeedAd.this.model.getChannelId() + "] " + AdType.FEEDAD.label + " onNativeLoad");
+            if (list == null || list.isEmpty()) {
+                onNativeFail(5_00_069_777, "ad size is no");
+                return;
+            }
             BaiduFeedAd.this.model.getEventRecords().add(new AdEventRecord(7, System.currentTimeMillis()));
             BaiduFeedAd.this.model.setStatus(AdStatus.LOADED);
             // Status is LOADED even when the config is inactive. In that case no views are built
@@ -212,11 +216,10 @@ public class BaiduFeedAd extends AdBase<BaiduFeedAd> {
                             AdLog.debug("[" + BaiduFeedAd.this.model.getChannelId() + "] " + AdType.FEEDAD.label + "adDownloadWindowClose");
                         }
                     });
-                    // This runs inside the loop with the list as built so far. Three responses
-                    // give three onAdLoaded calls, with lists of size 1, 2 and 3.
-                    if (BaiduFeedAd.this.callback != null) {
-                        BaiduFeedAd.this.callback.onAdLoaded(BaiduFeedAd.this.model, feedAdList);
-                    }
+                }
+                // Every response has been wrapped: the caller gets the whole list once.
+                if (BaiduFeedAd.this.callback != null) {
+                    BaiduFeedAd.this.callback.onAdLoaded(BaiduFeedAd.this.model, feedAdList);
                 }
 
                 // In bidding mode the price is the first response's ECPM level read as an integer.

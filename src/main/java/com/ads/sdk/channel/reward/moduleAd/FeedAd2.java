@@ -50,6 +50,10 @@ public class FeedAd2 extends AdBase<FeedAd2> {
         @Override
         public void onADLoaded(List<NativeExpressADView> adViews) {
             AdLog.info("[" + adModel.getChannelId() + "] " + AdType.FEEDAD.label + " onADLoaded");
+            if (adViews == null || adViews.isEmpty()) {
+                onNoAD(500069777, "ad size is no");
+                return;
+            }
             adModel.getEvents().add(new StatusEvent(7, System.currentTimeMillis()));
             adModel.setStatus(AdStatus.LOADED);
             // Only the winning bid delivers views. A losing bid gets no onLoaded call.
