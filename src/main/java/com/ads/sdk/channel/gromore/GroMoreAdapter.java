@@ -148,15 +148,15 @@ public class GroMoreAdapter extends BaseAdChannel<GroMoreAdapter> implements AdC
     }
 
     /**
-     * Reads the app id from the model and the app name and device id from AdConfig.deviceInfo.
-     * AdConfig.deviceInfo must be set before init runs.
+     * Reads the app id from the model and the app name and device id from AdConfig.deviceInfo,
+     * or empty ones while no device info is set.
      */
     private GMAdConfig buildAdConfig(AdModel insideAd) {
        return new GMAdConfig.Builder()
             .setAppId(insideAd.getAppId())
-            .setAppName(AdConfig.deviceInfo.getAppName())
+            .setAppName(AdConfig.deviceInfo != null ? AdConfig.deviceInfo.getAppName() : "")
             .setDebug(true)
-            .setPublisherDid(AdConfig.deviceInfo.getDeviceId())
+            .setPublisherDid(AdConfig.deviceInfo != null ? AdConfig.deviceInfo.getDeviceId() : "")
             .setOpenAdnTest(false)
             .setConfigUserInfoForSegment(null)
             .setPangleOption(new GMPangleOption.Builder()
