@@ -175,6 +175,16 @@ public class ContentAdManager extends BaseAdManager<ContentAd.AdListener> {
         // These fields must be set before requestAds, because the request callbacks and
         // handleResponse read them. A new event list is made on every load, so events from an
         // earlier load are discarded and event 8 is always the first entry.
+        if (activity != this.activity) {
+            releaseOnDestroy(activity, new Runnable() {
+                @Override
+                public void run() {
+                    if (instance == ContentAdManager.this && ContentAdManager.this.activity == activity) {
+                        instance = null;
+                    }
+                }
+            });
+        }
         this.activity = activity;
         this.container = viewGroup;
         this.placementId = placementId;

@@ -80,6 +80,16 @@ public class CpuAdManager extends BaseAdManager<CpuAd.AdListener> {
     public void load(Activity activity, ViewGroup viewGroup, String placementId, CpuAd.AdListener listener) {
         // These fields must be set before requestAds, because the callbacks read them. The event
         // list restarts on each load, with event 8 first.
+        if (activity != this.activity) {
+            releaseOnDestroy(activity, new Runnable() {
+                @Override
+                public void run() {
+                    if (instance == CpuAdManager.this && CpuAdManager.this.activity == activity) {
+                        instance = null;
+                    }
+                }
+            });
+        }
         this.activity = activity;
         this.container = viewGroup;
         this.placementId = placementId;

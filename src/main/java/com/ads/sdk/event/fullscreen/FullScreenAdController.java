@@ -37,8 +37,8 @@ public class FullScreenAdController extends AdController<FullScreenAd.AdListener
     private static FullScreenAdController instance;
 
     /**
-     * The instance is created on the first call and reused after that. The public constructor
-     * still allows separate instances.
+     * The instance is created on the first call and reused until the screen it last loaded for is
+     * destroyed. The public constructor still allows separate instances.
      */
     public static FullScreenAdController getInstance() {
         if (instance == null) {
@@ -71,6 +71,16 @@ public class FullScreenAdController extends AdController<FullScreenAd.AdListener
 
     @Override
     public void load(Activity context, ViewGroup container, String adSlotId, FullScreenAd.AdListener listener) {
+        if (context != this.activity) {
+            releaseOnDestroy(context, new Runnable() {
+                @Override
+                public void run() {
+                    if (instance == FullScreenAdController.this && FullScreenAdController.this.activity == context) {
+                        instance = null;
+                    }
+                }
+            });
+        }
         this.activity = context;
         this.container = container;
         this.adSlotId = adSlotId;

@@ -56,6 +56,16 @@ public class InterstitialEvent extends AdEvent<InterstitialAd.AdListener> {
 
     @Override
     public void load(Activity activity, ViewGroup container, String placementId, InterstitialAd.AdListener listener) {
+        if (activity != this.activity) {
+            releaseOnDestroy(activity, new Runnable() {
+                @Override
+                public void run() {
+                    if (instance == InterstitialEvent.this && InterstitialEvent.this.activity == activity) {
+                        instance = null;
+                    }
+                }
+            });
+        }
         this.activity = activity;
         this.container = container;
         this.placementId = placementId;

@@ -36,7 +36,8 @@ public class SplashAdManager extends BaseAdManager<SplashAd.AdListener> {
     private static SplashAdManager instance;
 
     /**
-     * Creates the instance on the first call and returns that same instance afterwards.
+     * Creates the instance on the first call and returns that same instance until the screen it
+     * last loaded for is destroyed.
      */
     public static SplashAdManager getInstance() {
         if (instance == null) {
@@ -65,6 +66,16 @@ public class SplashAdManager extends BaseAdManager<SplashAd.AdListener> {
     @Override
     public void load(Activity activity, ViewGroup container, String spaceId, SplashAd.AdListener listener) {
 
+        if (activity != this.activity) {
+            releaseOnDestroy(activity, new Runnable() {
+                @Override
+                public void run() {
+                    if (instance == SplashAdManager.this && SplashAdManager.this.activity == activity) {
+                        instance = null;
+                    }
+                }
+            });
+        }
         this.activity = activity;
         this.container = container;
         this.spaceId = spaceId;
