@@ -42,6 +42,10 @@ public class RewardVideoAd2 extends AdBase<RewardVideoAd2> implements RewardAdLo
             AdLog.info("[" + model.getTag() + "]" + "onRewardAdLoadSuccess");
             model.setStatus(AdStatus.LOADED);
             model.getEvents().add(new StatusEvent(7, System.currentTimeMillis()));
+        }
+
+        public void onRewardVideoCached() {
+            AdLog.info("[" + model.getTag() + "]" + " onRewardVideoCached");
             // When shouldShow() is false, the ad is marked LOADED but is never shown,
             // callback.onAdLoaded is not called, and the SDK object is kept.
             if (configHolder.shouldShow()) {
@@ -68,10 +72,6 @@ public class RewardVideoAd2 extends AdBase<RewardVideoAd2> implements RewardAdLo
                     RewardVideoAd2.this.destroy();
                 }
             }
-        }
-
-        public void onRewardVideoCached() {
-            AdLog.info("[" + model.getTag() + "]" + " onRewardVideoCached");
         }
 
         public void onRewardVideoLoadFail(final com.bytedance.msdk.api.AdError adError) {
