@@ -185,7 +185,7 @@ public class OSETBanner {
                             }
                         });
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | IOException e) {
                     e.printStackTrace();
                     activity.runOnUiThread(new Runnable() {
                         @Override

@@ -44,8 +44,15 @@ public class AdVerifier {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body().string();
-                response.close();
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    response.close();
+                }
                 boolean verified;
                 try {
                     verified = new JSONObject(body).optInt("code") == 1;

@@ -26,8 +26,15 @@ public class MatRequestCallback implements Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        String body = response.body().string();
-        response.close();
+        String body;
+        try {
+            body = response.body().string();
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        } finally {
+            response.close();
+        }
         try {
             JSONObject json = new JSONObject(body);
             JSONArray data = json.optJSONArray("data");

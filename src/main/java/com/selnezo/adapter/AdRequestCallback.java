@@ -50,6 +50,8 @@ public class AdRequestCallback implements Callback {
             sdk.errorCode=71000;
             sdk.message="解析失败";
             sdk.handler.sendEmptyMessage(2);
+        } catch (IOException e) {
+            onFailure(call, e);
         }
     }
 

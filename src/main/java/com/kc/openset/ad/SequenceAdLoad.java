@@ -79,8 +79,15 @@ public abstract class SequenceAdLoad {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String body = response.body().string();
-                response.close();
+                String body;
+                try {
+                    body = response.body().string();
+                } catch (IOException e) {
+                    onFailure(call, e);
+                    return;
+                } finally {
+                    response.close();
+                }
                 Logger.d("httpresponse", body);
                 try {
                     JSONObject json = new JSONObject(body);
