@@ -121,6 +121,9 @@ public class ToutiaoRewardVideoListener implements TTRewardVideoAd.RewardAdInter
     @Override
     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String error) {
         Logger.error("TTSDK", "bindRewardVideo-onRewardVerify-cache key=" + AdApi.toListenerKey(adKey));
+        if (!rewardVerify) {
+            return;
+        }
         // The server-side reward request runs on the SDK's callback thread, before onReward is
         // posted. It is sent only while BaseSdk.isServiceReward is set.
         if (BaseSdk.isServiceReward) {
@@ -129,8 +132,8 @@ public class ToutiaoRewardVideoListener implements TTRewardVideoAd.RewardAdInter
         owner.mainHandler.post(new Runnable() {
             @Override
             public void run() {
-                // rewardVerify, rewardAmount and errorCode are not checked. Every verify callback
-                // delivers onReward and the reward event.
+                // rewardAmount and errorCode are not checked. Every valid verify callback delivers
+                // onReward and the reward event.
                 if (owner.videoListener != null) {
                     owner.videoListener.onReward(AdApi.toListenerKey(adKey));
                 }
