@@ -885,7 +885,7 @@ public class ChuanshanjiaSdk  extends BaseSdk {
                 .setCodeId(adKey)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
-                .setExpressViewAcceptedSize(AdConstants.screenWidth,0) //期望模板渲染尺寸,单位dp
+                .setExpressViewAcceptedSize(AdApi.px2dp(activity,AdConstants.screenWidth),0) //期望模板渲染尺寸,单位dp
                 .setOrientation(1)  //设置竖屏
                 .build();
         TTAdSdk.getAdManager().createAdNative(activity).loadFullScreenVideoAd(adSlot,new FullVideoLoadListener(this,activity,groupId,sortBean,adKey,loadListener,requestId,videoListener));
