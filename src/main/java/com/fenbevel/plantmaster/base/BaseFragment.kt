@@ -30,7 +30,11 @@ abstract class BaseFragment<VM : BaseViewModel> : BaseVmFragment<VM>() {
     }
 
     override fun showLoading(message: String) {
-        // Each call replaces the reference, so only the latest popup can be dismissed.
+        // Each call builds a new popup and replaces the reference, so an earlier popup is
+        // dismissed first.
+        if (::dialog.isInitialized) {
+            dialog.dismiss()
+        }
         dialog = XPopup.Builder(mActivity).asLoading(message)
         dialog.show()
     }
