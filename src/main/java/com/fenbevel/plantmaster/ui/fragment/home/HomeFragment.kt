@@ -125,10 +125,12 @@ class HomeFragment:BaseFragment<HomeFmViewModel>() {
             }
 
 
-            // bottomPic needs at least one entry.
-            Glide.with(this)
-                .load(it.bottomPic[0].picPath)
-                .into(requireView().findViewById<ShapeImageView>(R.id.img_bottom))
+            // The bottom image is loaded only when a bottom picture exists.
+            if (it.bottomPic.isNotEmpty()) {
+                Glide.with(this)
+                    .load(it.bottomPic[0].picPath)
+                    .into(requireView().findViewById<ShapeImageView>(R.id.img_bottom))
+            }
 
             //首页通知
             if (it.popupNoticeList != null){
