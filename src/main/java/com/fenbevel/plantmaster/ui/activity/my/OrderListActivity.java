@@ -297,7 +297,7 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
                 if (oldTimer != null) {
                     oldTimer.cancel();
                 }
-                holder.getView(2131232472).setBackgroundResource(R.drawable.rim_gray_m_no);
+                holder.getView(R.id.rl1).setBackgroundResource(R.drawable.rim_gray_m_no);
                 // 101, 104 and 105 share the pay-pending layout: cancel and pay buttons plus a
                 // countdown. Only the status label differs.
                 if (item.getStatus().equals("101") || item.getStatus().equals("104") || item.getStatus().equals("105")) {
@@ -310,7 +310,7 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
                         holder.getTextView(R.id.tv2).setText("付款失败");
                     }
                     //待支付 取消订单，立即付款
-                    holder.getView(2131232472).setBackgroundResource(R.drawable.rim_red_no);
+                    holder.getView(R.id.rl1).setBackgroundResource(R.drawable.rim_red_no);
                     holder.getTextView(R.id.tv_cancel).setVisibility(View.VISIBLE);
                     holder.getTextView(R.id.tv_cancel).setText("取消订单");
                     holder.getTextView(R.id.tv_ok).setVisibility(View.VISIBLE);
@@ -367,14 +367,14 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
                 } else  if(item.getStatus().equals("104")||item.getStatus().equals("105")) {
                 } else  if(item.getStatus().equals("102")) {
                     holder.getTextView(R.id.tv2).setText("订单取消");
-                    holder.getView(2131232472).setBackgroundResource(R.drawable.rim_red_no);
+                    holder.getView(R.id.rl1).setBackgroundResource(R.drawable.rim_red_no);
                     holder.getTextView(R.id.tv_del).setText("删除订单");
                     holder.getTextView(R.id.tv_cancel).setVisibility(View.GONE);
                     holder.getTextView(R.id.tv_del).setVisibility(View.VISIBLE);
                     holder.getTextView(R.id.tv_ok).setVisibility(View.GONE);
                 }  else  if(item.getStatus().equals("103")) {
                     holder.getTextView(R.id.tv2).setText("订单取消");
-                    holder.getView(2131232472).setBackgroundResource(R.drawable.rim_red_no);
+                    holder.getView(R.id.rl1).setBackgroundResource(R.drawable.rim_red_no);
                     holder.getTextView(R.id.tv_cancel).setVisibility(View.GONE);
                     holder.getTextView(R.id.tv_del).setVisibility(View.VISIBLE);
                     holder.getTextView(R.id.tv_del).setText("删除订单");
@@ -747,7 +747,7 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
         protected void initPopupContent() {
             super.initPopupContent();
             ((TextView) findViewById(R.id.tv_price)).setText("" + dataBeans.get(pos).getPayAmount());
-            ((TextView) findViewById(2131232840)).setText("实名认证需支付以上金额");
+            ((TextView) findViewById(R.id.tv_introduce)).setText("实名认证需支付以上金额");
             ChoosePayType view = findViewById(R.id.pay_view);
             Button button = findViewById(R.id.btn_pay);
             button.setOnClickListener(new View.OnClickListener() {
