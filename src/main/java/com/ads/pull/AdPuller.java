@@ -200,7 +200,7 @@ public class AdPuller extends AdConfigHolder<AdPuller> {
                     ExecutorService executor = Executors.newFixedThreadPool(gsize);
                     // The group count is the ceiling of models divided by gsize. For example, 7
                     // models with gsize 3 give 3 groups: indexes 0-2, 3-5 and 6.
-                    size = (int) (adModels.size() / gsize + (adModels.size() % gsize == 0 ? 0 : 1));
+                    size = adModels.size() / gsize + (adModels.size() % gsize == 0 ? 0 : 1);
 
                     int errNum = 0;
                     while (currentRun < size) {

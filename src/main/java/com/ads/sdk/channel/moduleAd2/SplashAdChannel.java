@@ -93,7 +93,7 @@ public class SplashAdChannel extends AdBase<SplashAdChannel> {
         adNative = ((TTAdManager) obj).createAdNative(activity);
         float expressWidth = AdSizeUtil.getScreenWidthDp(activity);
         int imageWidth = AdSizeUtil.getScreenWidth(activity);
-        int screenHeight = AdSizeUtil.getScreenHeight((Context) activity);
+        int screenHeight = AdSizeUtil.getScreenHeight(activity);
         float expressHeight = AdSizeUtil.pxToDp(activity, screenHeight);
         // View.getHeight() is in pixels and is 0 before the container has been laid out, so an
         // unmeasured container falls back to the full screen height.

@@ -89,7 +89,7 @@ public class BudgetChannelBase extends BaseChannel<BudgetChannelBase> implements
                     adSlotId,
                     adModel,
                     configHolder.getAdRequest().getCount(),
-                    (FeedCallback) feedCallback);
+                    feedCallback);
             adsFeedAds.setConfigHolder(configHolder);
             adsFeedAds.prepare().load();
         }
@@ -114,7 +114,7 @@ public class BudgetChannelBase extends BaseChannel<BudgetChannelBase> implements
         } else {
 
             BudgetSplashAd adsSplashAds = new BudgetSplashAd(activity, getPackageName(),
-                    container, adSlotId, adModel, (SplashCallback) splashCallback);
+                    container, adSlotId, adModel, splashCallback);
             adsSplashAds.setConfigHolder(configHolder);
             adsSplashAds.prepare().load();
 

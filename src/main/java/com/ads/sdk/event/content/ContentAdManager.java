@@ -376,7 +376,7 @@ public class ContentAdManager extends BaseAdManager<ContentAd.AdListener> {
                 // For example, 3000 stays 3000, while 1000 or 0 becomes 5000.
                 long time_out = body.getStrategy_timeout() > 1000L ? body.getStrategy_timeout() : 5000L;
                 for (int i = 0; i < size; i++) {
-                    AdsRequestResponse.ItemChannel itemChannel = (AdsRequestResponse.ItemChannel) body.getList().get(i);
+                    AdsRequestResponse.ItemChannel itemChannel = body.getList().get(i);
                     AdModel adModel = new AdModel(placementId, itemChannel.getIdentifier(), itemChannel.getUnit_id(), itemChannel.getThird_app_id(), itemChannel.getThird_ads_id(), itemChannel.getThird_ext(), tradeNumber, time_out, body.getApp_id(), body.getAds_id());
                     //传输附加信息
                     adModel.setIsLoad(itemChannel.getIs_load());

@@ -83,10 +83,7 @@ public class BaiduBannerAd extends AdBase<BaiduBannerAd> {
                         BaiduBannerAd.this.model.setStatus(AdStatus.LOAD_ERROR);
                         BaiduBannerAd.this.model.setError(ErrorInfo.of(BaiduBannerAd.this.model.getChannelId() + "", 500059777, "Channel interface error " + classNotFound.getMessage()));
                         AdLog.error(new AdError2(500059777, BaiduBannerAd.this.model.getChannelId() + " Channel interface error " + classNotFound.getMessage()));
-                    } catch (IllegalAccessException | InvocationTargetException | InstantiationException reflectionError) {
-                        // The cast holds because all three caught types extend
-                        // ReflectiveOperationException.
-                        ReflectiveOperationException e = (ReflectiveOperationException) reflectionError;
+                    } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
                         BaiduBannerAd.this.model.setStatus(AdStatus.LOAD_ERROR);
                         BaiduBannerAd.this.model.setError(ErrorInfo.of(BaiduBannerAd.this.model.getChannelId() + "", 500059777, "unknown error " + e.getMessage()));
                         AdLog.error(new AdError2(500059777, BaiduBannerAd.this.model.getChannelId() + " unknown error " + e.getMessage()));

@@ -80,8 +80,7 @@ public class BaiduFeedAd extends AdBase<BaiduFeedAd> {
             this.model.setStatus(AdStatus.LOAD_ERROR);
             this.model.setError(ErrorInfo.of(this.model.getChannelId() + "", 500059777, "Channel interface error " + classNotFound.getMessage()));
             AdLog.error(new AdError2(500059777, this.model.getChannelId() + " Channel interface error " + classNotFound.getMessage()));
-        } catch (IllegalAccessException | InvocationTargetException | InstantiationException reflectionError) {
-            ReflectiveOperationException e = (ReflectiveOperationException) reflectionError;
+        } catch (IllegalAccessException | InvocationTargetException | InstantiationException e) {
             e.printStackTrace();
             this.model.setStatus(AdStatus.LOAD_ERROR);
             this.model.setError(ErrorInfo.of(this.model.getChannelId() + "", 500059777, "unknown error " + e.getMessage()));
@@ -225,10 +224,10 @@ public class BaiduFeedAd extends AdBase<BaiduFeedAd> {
                 // In bidding mode the price is the first response's ECPM level read as an integer.
                 // It is set after every response has been wrapped.
                 if (BaiduFeedAd.this.model.getBidType() == BaiduFeedAd.this.biddingType) {
-                    BaiduFeedAd.this.config.setBidPrice(Integer.parseInt(((NativeResponse)list.get(0)).getECPMLevel()));
+                    BaiduFeedAd.this.config.setBidPrice(Integer.parseInt(list.get(0).getECPMLevel()));
                 }
             } else if (BaiduFeedAd.this.model.getBidType() == BaiduFeedAd.this.biddingType) {
-                ((NativeResponse)list.get(0)).biddingFail("203");
+                list.get(0).biddingFail("203");
             }
 
         }

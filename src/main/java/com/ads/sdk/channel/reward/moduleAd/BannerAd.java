@@ -200,6 +200,6 @@ public class BannerAd extends AdBase<BannerAd> {
         this.adListener = adListener;
         // listener is a field initializer, so it already exists here. The proxy routes the
         // channel's callbacks to it. createAd must run after this so the view gets the proxy.
-        qqListener = (UnifiedBannerADListener) new Invoker<UnifiedBannerADListener>().getInstance(UnifiedBannerADListener.class, listener);
+        qqListener = new Invoker<UnifiedBannerADListener>().getInstance(UnifiedBannerADListener.class, listener);
     }
 }

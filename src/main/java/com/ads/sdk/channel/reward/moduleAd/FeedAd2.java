@@ -236,6 +236,6 @@ public class FeedAd2 extends AdBase<FeedAd2> {
         this.requestCount = cac;
         this.feedCallback = adListener;
         // feedListener is already initialised as a field, so the proxy can wrap it here.
-        qqListener = (NativeExpressAD.NativeExpressADListener) new Invoker<NativeExpressAD.NativeExpressADListener>().getInstance(NativeExpressAD.NativeExpressADListener.class, feedListener);
+        qqListener = new Invoker<NativeExpressAD.NativeExpressADListener>().getInstance(NativeExpressAD.NativeExpressADListener.class, feedListener);
     }
 }

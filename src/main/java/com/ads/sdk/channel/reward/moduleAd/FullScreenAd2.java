@@ -258,7 +258,7 @@ public class FullScreenAd2 extends AdBase<FullScreenAd2> {
         this.posId = posId;
         this.adModel = adModel;
         this.callback = callback;
-        this.adListener = (UnifiedInterstitialADListener) new Invoker<UnifiedInterstitialADListener>().getInstance(
+        this.adListener = new Invoker<UnifiedInterstitialADListener>().getInstance(
                         UnifiedInterstitialADListener.class,
                         proxyListener);
         

@@ -286,7 +286,7 @@ public class InterstitialAd2  extends AdBase<InterstitialAd2>{
         this.callback = callback;
         // This must run before create(), because create() hands adListener to the native
         // constructor.
-        this.adListener = (UnifiedInterstitialADListener) new Invoker<UnifiedInterstitialADListener>().getInstance(
+        this.adListener = new Invoker<UnifiedInterstitialADListener>().getInstance(
                         UnifiedInterstitialADListener.class,
                         proxyListener);
 

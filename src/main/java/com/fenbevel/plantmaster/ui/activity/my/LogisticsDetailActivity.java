@@ -112,7 +112,7 @@ public class LogisticsDetailActivity extends BaseActivityZXD {
                         if (lookLogisticsBean1.getCode().equals("200")) {
                             lookLogisticsBean = lookLogisticsBean1;
                             tv1.setText(lookLogisticsBean.getData().getName());
-                            Glide.with((Context) mContext).load(lookLogisticsBean.getData().getUrlLogo()).into(img1);
+                            Glide.with(mContext).load(lookLogisticsBean.getData().getUrlLogo()).into(img1);
                             // Either a missing track response or a missing number shows "单号：-".
                             if(lookLogisticsBean.getData().getQueryTrackResp() != null
                                     && lookLogisticsBean.getData().getQueryTrackResp().getNu()!=null){
