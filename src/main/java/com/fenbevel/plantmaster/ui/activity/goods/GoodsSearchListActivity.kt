@@ -83,7 +83,7 @@ class GoodsSearchListActivity : BaseActivity<GoodsSearchViewModel>() {
             if (isFastClick()) return@setOnItemClickListener
             val intent = Intent(this, GoodsDetailActivity::class.java)
             // Goods results pass GoodsInfoBean.id under the "id" extra.
-            intent.putExtra("id", (mGoodsListAdapter.data[position] as GoodsInfoBean).id)
+            intent.putExtra("id", mGoodsListAdapter.data[position].id)
             startActivity(intent)
         }
 
@@ -91,7 +91,7 @@ class GoodsSearchListActivity : BaseActivity<GoodsSearchViewModel>() {
             if (isFastClick()) return@setOnItemClickListener
             val intent = Intent(this, GoodsDetailActivity::class.java)
             // Hot items pass SearchProduct.spuId under the same "id" extra the goods list uses.
-            intent.putExtra("id", (mSearchHotAdapter.data[position] as SearchProduct).spuId)
+            intent.putExtra("id", mSearchHotAdapter.data[position].spuId)
             startActivity(intent)
         }
 

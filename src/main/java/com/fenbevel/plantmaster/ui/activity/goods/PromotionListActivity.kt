@@ -68,7 +68,7 @@ class PromotionListActivity : BaseActivity<GoodsListViewModel>() {
         mPromotionListAdapter.setOnItemClickListener { _, _, position ->
             if (isFastClick()) return@setOnItemClickListener
             val intent = Intent(this, GoodsDetailActivity::class.java)
-            intent.putExtra("id", (mPromotionListAdapter.data[position] as GoodsInfoBean).id)
+            intent.putExtra("id", mPromotionListAdapter.data[position].id)
             // Forwards the view model's current value, which is read at click time, not the intent
             // extra.
             intent.putExtra("promotionGroupType", mViewModel.promotionGroupType.value)

@@ -67,7 +67,7 @@ class ShopAddressActivity : BaseActivity<AreaInfoViewModel>() {
             // In courier mode a tap returns the chosen address to the caller under "shopBean" and
             // closes this screen. Otherwise it opens the address for editing.
             if (mIsCourier){
-                setResult(Activity.RESULT_OK, Intent().putExtra("shopBean",mShopAreaAdapter.data[position] as Parcelable))
+                setResult(Activity.RESULT_OK, Intent().putExtra("shopBean",mShopAreaAdapter.data[position]))
                 finish()
             }else{
                 startIntent(position)
@@ -85,7 +85,7 @@ class ShopAddressActivity : BaseActivity<AreaInfoViewModel>() {
 
     private fun startIntent(position:Int){
         val intent = Intent(this,EditAddressActivity::class.java)
-        intent.putExtra("addressId",(mShopAreaAdapter.data[position] as ShopAddressBean).id)
+        intent.putExtra("addressId",mShopAreaAdapter.data[position].id)
         startActivity(intent)
     }
 }

@@ -42,7 +42,7 @@ class UpdatePhoneActivity : BaseActivity<UserViewModel>() {
             } catch (e: Exception) {
                 null
             }
-        }.let { it as UserMember? }?.mobile ?: ""
+        }?.mobile ?: ""
     }
     private var mPayDialog: BottomPayDialog? = null
     private var mCountDownTimer: CountDownTimer? = null

@@ -137,7 +137,7 @@ class GoodThingFragment: BaseFragment<GoodsListViewModel>() {
         mCpsGoodsAdapter.setOnItemClickListener { _, _, position ->
             if (isFastClick()) return@setOnItemClickListener
             val intent = Intent(activity, GoodsDetailActivity::class.java)
-            intent.putExtra("id", (mCpsGoodsAdapter.data[position] as GoodsInfoBean).id)
+            intent.putExtra("id", mCpsGoodsAdapter.data[position].id)
             mActivity.startActivity(intent)
         }
         mGoodsTypeAdapter.setOnItemClickListener { adapter, _, position ->
