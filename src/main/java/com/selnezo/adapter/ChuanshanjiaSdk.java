@@ -361,8 +361,7 @@ public class ChuanshanjiaSdk  extends BaseSdk {
         if (tempWidth ==0){
             Point point = new Point();
             activity.getWindowManager().getDefaultDisplay().getSize(point);
-            float summary2 = point.x;
-            tempWidth = (int) AdApi.px2dp(activity,summary2);
+            tempWidth = (int) AdApi.px2dp(activity,point.x);
             tempHeight = (int) (tempWidth * scale);
         }
         TTAdSdk.getAdManager().createAdNative(activity).loadBannerExpressAd((new AdSlot.Builder()).setCodeId(adKey).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(tempWidth,tempHeight).setImageAcceptedSize(tempWidth,tempHeight).build(), new BannerLoadListener(this, activity,groupId,sortBean,adKey,loadListener,requestId,container,listener));

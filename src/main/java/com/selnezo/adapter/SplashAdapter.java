@@ -102,8 +102,7 @@ public class SplashAdapter extends BaseSdk {
     public void setOnSetVideoListener(OSETBaseListener listener) {
         // Listeners of other types are ignored, and the current one is kept.
         if (listener instanceof OSETListener) {
-            OSETListener videoListener = (OSETListener) listener;
-            this.listener = videoListener;
+            this.listener = (OSETListener) listener;
         }
     }
 

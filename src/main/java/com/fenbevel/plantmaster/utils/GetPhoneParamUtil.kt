@@ -110,10 +110,8 @@ object GetPhoneParamUtil {
             } else {
                 val addr: ByteArray = netInterface.hardwareAddress ?: return ""
                 for (b in addr) {
-                    val aByte = b
                     // Formatter treats a negative byte as unsigned, so -1 prints "FF:".
-                    var tmp = String.format("%02X:", aByte)
-                    mac.append(tmp)
+                    mac.append(String.format("%02X:", b))
                 }
                 if (mac.isNotEmpty()) {
                     mac.deleteCharAt(mac.length - 1) // 去掉最后一个':'

@@ -295,10 +295,9 @@ public class ContentAdChannel extends AdBase<ContentAdChannel> {
   // copies the known fields of the channel's content item into a ContentItem
   private ContentItem buildContentItem(Object mObject) {
     ContentItem _contentItem = new ContentItem();
-    // A null item throws here, before the loop and outside its catch.
-    Class temp = mObject.getClass();
-    // Only fields declared on the item's own class are read; inherited fields are not seen.
-    Field fields[] = temp.getDeclaredFields();
+    // A null item throws here, before the loop and outside its catch. Only fields declared on the
+    // item's own class are read; inherited fields are not seen.
+    Field fields[] = mObject.getClass().getDeclaredFields();
     for (Field field : fields) {
       try {
         Object ok = field.get(mObject);
