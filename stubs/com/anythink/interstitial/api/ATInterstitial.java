@@ -1,5 +1,5 @@
 // Stand-in for the TopOn (AnyThink) ad SDK (com.anythink), which cannot be had: an interstitial that loads nothing
-// (never ready). Its channel (anythink/a) stops at init: it looks up ATSDK under lib.ChannelInfo's package, the Octopus
+// (never ready). Its channel (anythink/AnythinkChannel) stops at init: it looks up ATSDK under lib.ChannelInfo's package, the Octopus
 // network's.
 package com.anythink.interstitial.api;
 

@@ -8,10 +8,10 @@ import com.jihuoniao.sdk.lib.AdCallback;
 import com.jihuoniao.sdk.lib.AdConfigHolder;
 
 /**
- * Subclass that forwards every call unchanged to a. The overrides only narrow init's return type
- * to Budget, so chained calls on a Budget keep that type.
+ * Subclass that forwards every call unchanged to AnythinkChannel. The overrides only narrow init's
+ * return type to Budget, so chained calls on a Budget keep that type.
  */
-public class Budget extends a {
+public class Budget extends AnythinkChannel {
 
     @Override
     public void fullScreenAd(AdConfigHolder builder, Activity context, ViewGroup viewGroup, String adId, AdModel adModel, AdCallback adCallback) {

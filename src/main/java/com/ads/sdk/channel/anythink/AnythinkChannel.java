@@ -35,7 +35,7 @@ import java.lang.reflect.Method;
  * LOAD_ERROR, logs, and invokes no callback, so callers learn of the failure only through the
  * model.
  */
-public class a extends BaseChannel<a> implements AdChannelApi {
+public class AnythinkChannel extends BaseChannel<AnythinkChannel> implements AdChannelApi {
     private static final String CHANNEL_CLASS_NAME = "com.ads.sdk.channel.s8.a";
 
     /**
@@ -146,7 +146,7 @@ public class a extends BaseChannel<a> implements AdChannelApi {
     }
 
     @Override
-    public a init(AdConfigHolder options, final Activity activity, final String appId, final AdModel config) {
+    public AnythinkChannel init(AdConfigHolder options, final Activity activity, final String appId, final AdModel config) {
         // A null config or empty appId leaves the channel uninitialised. When config is null it is
         // never touched, so only the report records the failure.
         if (config == null || TextUtils.isEmpty(config.getAppId())) {
