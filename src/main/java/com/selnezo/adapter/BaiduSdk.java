@@ -183,7 +183,7 @@ public class BaiduSdk extends BaseSdk {
     }
 
     /**
-     * The ready signal comes from the video cache callback in RewardVideoListener2, not from
+     * The ready signal comes from the video cache callback in BaiduRewardVideoListener, not from
      * onAdLoaded.
      */
     public void loadRewardVideo(Context context , String posId, AdLoadCacheListener listener, SortBean sortBean) {

@@ -6,8 +6,8 @@ import com.od.log.Logger;
  * Forwards the click. It is dropped if the video listener is unset or already cleared.
  */
 public class RewardClickRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
-    public RewardClickRunnable(RewardVideoListener2 rewardListener) {
+    public final SigMobRewardVideoListener rewardListener;
+    public RewardClickRunnable(SigMobRewardVideoListener rewardListener) {
         this.rewardListener = rewardListener;
     }
     @Override

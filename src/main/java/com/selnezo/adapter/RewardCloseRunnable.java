@@ -4,8 +4,8 @@ import com.od.api.AdApi;
 import com.od.log.Logger;
 
 public class RewardCloseRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
-    public RewardCloseRunnable(RewardVideoListener2 rewardListener) {
+    public final SigMobRewardVideoListener rewardListener;
+    public RewardCloseRunnable(SigMobRewardVideoListener rewardListener) {
         this.rewardListener = rewardListener;
     }
     @Override

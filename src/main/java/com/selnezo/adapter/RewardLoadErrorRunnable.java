@@ -6,9 +6,9 @@ import com.od.log.Logger;
  * Reports the load failure to the cache listener, then clears the owner's listeners.
  */
 public class RewardLoadErrorRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
+    public final SigMobRewardVideoListener rewardListener;
 
-    public RewardLoadErrorRunnable(RewardVideoListener2 rewardListener) {
+    public RewardLoadErrorRunnable(SigMobRewardVideoListener rewardListener) {
         this.rewardListener = rewardListener;
     }
 

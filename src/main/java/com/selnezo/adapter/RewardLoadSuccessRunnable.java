@@ -3,8 +3,8 @@ package com.selnezo.adapter;
 import com.kc.openset.ad.CacheData;
 
 public class RewardLoadSuccessRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
-    public RewardLoadSuccessRunnable(RewardVideoListener2 rewardListener) {
+    public final SigMobRewardVideoListener rewardListener;
+    public RewardLoadSuccessRunnable(SigMobRewardVideoListener rewardListener) {
         this.rewardListener = rewardListener;
     }
     @Override

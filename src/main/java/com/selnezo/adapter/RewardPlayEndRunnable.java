@@ -8,8 +8,8 @@ import com.od.log.Logger;
  * cleared.
  */
 public class RewardPlayEndRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
-    public RewardPlayEndRunnable(RewardVideoListener2 rewardListener) {
+    public final SigMobRewardVideoListener rewardListener;
+    public RewardPlayEndRunnable(SigMobRewardVideoListener rewardListener) {
         this.rewardListener = rewardListener;
     }
     @Override

@@ -5,10 +5,10 @@ import com.od.log.Logger;
 import com.sigmob.windad.WindAdError;
 
 public class RewardPlayErrorRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
+    public final SigMobRewardVideoListener rewardListener;
     public final WindAdError windAdError;
 
-    public RewardPlayErrorRunnable(RewardVideoListener2 rewardListener, WindAdError windAdError) {
+    public RewardPlayErrorRunnable(SigMobRewardVideoListener rewardListener, WindAdError windAdError) {
         this.rewardListener = rewardListener;
         this.windAdError = windAdError;
     }

@@ -6,8 +6,8 @@ import com.od.config.AdConstants;
 import com.od.log.Logger;
 
 public class RewardPlayStartRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
-    public RewardPlayStartRunnable(RewardVideoListener2 rewardListener) {
+    public final SigMobRewardVideoListener rewardListener;
+    public RewardPlayStartRunnable(SigMobRewardVideoListener rewardListener) {
         this.rewardListener = rewardListener;
     }
     @Override

@@ -5,9 +5,9 @@ import com.od.api.AdApi;
 import com.od.log.Logger;
 
 public class RewardRewardedRunnable implements Runnable {
-    public final RewardVideoListener2 rewardListener;
+    public final SigMobRewardVideoListener rewardListener;
 
-    public RewardRewardedRunnable(RewardVideoListener2 rewardListener) {
+    public RewardRewardedRunnable(SigMobRewardVideoListener rewardListener) {
         this.rewardListener = rewardListener;
     }
 

@@ -122,7 +122,7 @@ public class SigMobSdk extends BaseSdk {
         options.put("encrypt_req_id", AdApi.encrypt(requestId));
         WindRewardAdRequest request = new WindRewardAdRequest(siPidReward, userId, options);
         rewardAd = new WindRewardVideoAd(request);
-        rewardAd.setWindRewardVideoAdListener(new RewardVideoListener2(this, sortBean, context, adId, requestId, siPidReward, listener));
+        rewardAd.setWindRewardVideoAdListener(new SigMobRewardVideoListener(this, sortBean, context, adId, requestId, siPidReward, listener));
         requestTrackLogUpLoad(context, adId, "sigmob", userId, sortBean, getRewardAdType());   //请求日志
         rewardAd.loadAd();
     }

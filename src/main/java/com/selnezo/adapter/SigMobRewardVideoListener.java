@@ -17,7 +17,7 @@ import com.sigmob.windad.rewardVideo.WindRewardVideoAdListener;
  * Load results go to the AdLoadCacheListener. Playback events go to owner.videoListener.
  * Everything downstream is posted to the main thread.
  */
-public class RewardVideoListener2 implements WindRewardVideoAdListener {
+public class SigMobRewardVideoListener implements WindRewardVideoAdListener {
     public final SigMobSdk owner;
     public final SortBean bean;
     public final Context context;
@@ -27,7 +27,7 @@ public class RewardVideoListener2 implements WindRewardVideoAdListener {
     public final AdLoadCacheListener listener;
 
 
-    public RewardVideoListener2(SigMobSdk owner, SortBean bean, Context context, String adKey, String requestId, String key, AdLoadCacheListener listener) {
+    public SigMobRewardVideoListener(SigMobSdk owner, SortBean bean, Context context, String adKey, String requestId, String key, AdLoadCacheListener listener) {
         this.owner  = owner;
         this.bean  = bean;
         this.context = context;
