@@ -25,12 +25,12 @@ public class SplashAdapter extends BaseSdk {
     public int timeout = 2500;
 
     /**
-     * Bound to the main looper, so tasks posted by SplashAdListener2 reach the OSETListener on the
+     * Bound to the main looper, so tasks posted by AdScopeSplashListener reach the OSETListener on the
      * main thread.
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * While true, SplashAdListener2 still uploads its logs but delivers no load result.
+     * While true, AdScopeSplashListener still uploads its logs but delivers no load result.
      */
     public boolean timedOut = false;
 
@@ -46,7 +46,7 @@ public class SplashAdapter extends BaseSdk {
         // fails.
         requestTrackLogUpLoad(context, adSpotId, "adscope", userId, sortBean, getSplashAdType());
 
-        splashAd = new SplashAd(context, null, spaceParam, new SplashAdListener2(this, context, adSpotId,
+        splashAd = new SplashAd(context, null, spaceParam, new AdScopeSplashListener(this, context, adSpotId,
                  sortBean, requestId, spaceParam, loadListener), timeout);
         splashAd.loadAd(AdConstants.splashWidth, AdConstants.splashHeight);
 

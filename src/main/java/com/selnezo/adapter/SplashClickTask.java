@@ -4,9 +4,9 @@ import com.kc.openset.OSETListener;
 
 public class SplashClickTask implements Runnable {
 
-    public final SplashAdListener2 adListener;
+    public final AdScopeSplashListener adListener;
 
-    public SplashClickTask(SplashAdListener2 adListener) {
+    public SplashClickTask(AdScopeSplashListener adListener) {
         this.adListener = adListener;
     }
 

@@ -4,9 +4,9 @@ import com.kc.openset.OSETListener;
 
 public class SplashCloseTask implements Runnable {
 
-    public final SplashAdListener2 adListener;
+    public final AdScopeSplashListener adListener;
 
-    public SplashCloseTask(SplashAdListener2 adListener) {
+    public SplashCloseTask(AdScopeSplashListener adListener) {
         this.adListener = adListener;
     }
 

@@ -4,9 +4,9 @@ package com.selnezo.adapter;
  * AdScope开屏加载失败，通知缓存后移除回调
  */
 public class SplashFailTask implements Runnable {
-    public final SplashAdListener2 adListener;
+    public final AdScopeSplashListener adListener;
 
-    public SplashFailTask(SplashAdListener2 adListener) {
+    public SplashFailTask(AdScopeSplashListener adListener) {
         this.adListener = adListener;
     }
 

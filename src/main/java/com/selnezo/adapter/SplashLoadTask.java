@@ -6,10 +6,10 @@ import com.kc.openset.ad.CacheData;
  * AdScope开屏加载成功，交给缓存
  */
 public class SplashLoadTask implements Runnable {
-    public final SplashAdListener2 adListener;
+    public final AdScopeSplashListener adListener;
     public final CacheData cacheData;
 
-    public SplashLoadTask(SplashAdListener2 adListener, CacheData cacheData) {
+    public SplashLoadTask(AdScopeSplashListener adListener, CacheData cacheData) {
         this.adListener = adListener;
         this.cacheData = cacheData;
     }

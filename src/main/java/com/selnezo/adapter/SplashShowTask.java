@@ -4,9 +4,9 @@ import com.kc.openset.OSETListener;
 
 public class SplashShowTask implements Runnable {
 
-    public final SplashAdListener2 adListener;
+    public final AdScopeSplashListener adListener;
 
-    public SplashShowTask(SplashAdListener2 adListener) {
+    public SplashShowTask(AdScopeSplashListener adListener) {
         this.adListener = adListener;
     }
 

@@ -13,7 +13,7 @@ import com.od.log.Logger;
  * Each SDK callback uploads its tracking log first, then posts the listener work to
  * splashAdapter.handler.
  */
-public class SplashAdListener2 implements AdListener {
+public class AdScopeSplashListener implements AdListener {
 
     public final SplashAdapter splashAdapter;
     public final Context context;
@@ -23,7 +23,7 @@ public class SplashAdListener2 implements AdListener {
     public final String posId;
     public final AdLoadCacheListener loadListener;
 
-    public SplashAdListener2(SplashAdapter splashAdapter, Context context, String adSpotId, SortBean sortBean, String requestId, String posId, AdLoadCacheListener loadListener) {
+    public AdScopeSplashListener(SplashAdapter splashAdapter, Context context, String adSpotId, SortBean sortBean, String requestId, String posId, AdLoadCacheListener loadListener) {
         this.splashAdapter = splashAdapter;
         this.context = context;
         this.adSpotId = adSpotId;
