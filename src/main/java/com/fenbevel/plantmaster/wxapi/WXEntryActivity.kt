@@ -33,19 +33,19 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler{
         api.handleIntent(intent, this);
     }
 
-    override fun onResp(p0: BaseResp?) {
+    override fun onResp(baseResp: BaseResp?) {
 
-        if (p0 != null) {
+        if (baseResp != null) {
             // errCode 0 means success; checking the type first keeps the cast below from being
             // reached by other response kinds.
-            if (p0.errCode == 0 && p0.type == ConstantsAPI.COMMAND_SENDAUTH) {
-                var res: SendAuth.Resp = p0 as SendAuth.Resp
+            if (baseResp.errCode == 0 && baseResp.type == ConstantsAPI.COMMAND_SENDAUTH) {
+                var res: SendAuth.Resp = baseResp as SendAuth.Resp
 
                 // Pass the authorization code on to whoever started the login
                 EventBus.getDefault().post(res.code)
             }
-            if (p0.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
-                val resp = p0 as WXLaunchMiniProgram.Resp
+            if (baseResp.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
+                val resp = baseResp as WXLaunchMiniProgram.Resp
                 var extraData = resp.extMsg
 
             }

@@ -93,9 +93,9 @@ public class BaseChannel extends AdChannel<BaseChannel> implements ChannelApi {
             AdLog.error(new AdError2(500029777, getSdkName() + " sdk init error"));
             return;
         }
-        InterstitialAd2 feedAd = new InterstitialAd2(activity, getPackageName(), packageName, adModel, interstitialCallback);
-        feedAd.setTag(tag);
-        feedAd.prepare().load();
+        InterstitialAd2 interstitialAd = new InterstitialAd2(activity, getPackageName(), packageName, adModel, interstitialCallback);
+        interstitialAd.setTag(tag);
+        interstitialAd.prepare().load();
     }
 
 
@@ -108,9 +108,9 @@ public class BaseChannel extends AdChannel<BaseChannel> implements ChannelApi {
             AdLog.error(new AdError2(500029777, getSdkName() + String.format(" sdk init error [%s]", getChannel())));
             return;
         }
-        RewardVideoAd2 feedAd = new RewardVideoAd2(activity, getPackageName(), packageName, adModel, rewardCallback);
-        feedAd.setTag(tag);
-        feedAd.prepare().load();
+        RewardVideoAd2 rewardVideoAd = new RewardVideoAd2(activity, getPackageName(), packageName, adModel, rewardCallback);
+        rewardVideoAd.setTag(tag);
+        rewardVideoAd.prepare().load();
     }
 
     @Override
@@ -124,9 +124,9 @@ public class BaseChannel extends AdChannel<BaseChannel> implements ChannelApi {
         }
         // Splash is the only format that receives the caller's ViewGroup; the other formats ignore
         // it.
-        SplashAd2 feedAd = new SplashAd2(activity, getPackageName(), viewGroup, packageName, adModel, splashCallback);
-        feedAd.setTag(tag);
-        feedAd.prepare().load();
+        SplashAd2 splashAd = new SplashAd2(activity, getPackageName(), viewGroup, packageName, adModel, splashCallback);
+        splashAd.setTag(tag);
+        splashAd.prepare().load();
     }
 
     /**

@@ -298,9 +298,9 @@ public class SplashAdManager extends BaseAdManager<SplashAd.AdListener> {
                 case 5:
                     // Code 5 must always carry an AdError in obj, otherwise this cast fails.
                     AdError err = (AdError) msg.obj;
-                    String msg2 = String.format("SampleSdk提示:%s (%d)", "广告获取失败！", err.getCode());
+                    String errorText = String.format("SampleSdk提示:%s (%d)", "广告获取失败！", err.getCode());
                     if (listener != null) {
-                        listener.onADError(err.getCode(), msg2, err.getMessage());
+                        listener.onADError(err.getCode(), errorText, err.getMessage());
                     }
                     break;
                 default:

@@ -85,8 +85,8 @@ public class ContentAdChannel extends AdBase<ContentAdChannel> {
         String format = String.format("%s.%s", channelPackage, "api.KsScene$Builder");
         // The ad id must be numeric. Long.valueOf turns "12345" into 12345L, but a non-numeric id
         // throws NumberFormatException, which none of the handlers below catch.
-        Object xx = findConstructor(format, long.class).newInstance(Long.valueOf(adModel.getAdId()));
-        Object scene = findMethod(format, "build").invoke(xx);
+        Object sceneBuilder = findConstructor(format, long.class).newInstance(Long.valueOf(adModel.getAdId()));
+        Object scene = findMethod(format, "build").invoke(sceneBuilder);
         // onRequest fires only after the scene is built, so a failed scene build produces no
         // onRequest.
         if (callback != null) {
@@ -294,26 +294,26 @@ public class ContentAdChannel extends AdBase<ContentAdChannel> {
 
   // copies the known fields of the channel's content item into a ContentItem
   private ContentItem buildContentItem(Object mObject) {
-    ContentItem _contentItem = new ContentItem();
+    ContentItem item = new ContentItem();
     // A null item throws here, before the loop and outside its catch. Only fields declared on the
     // item's own class are read; inherited fields are not seen.
     Field fields[] = mObject.getClass().getDeclaredFields();
     for (Field field : fields) {
       try {
-        Object ok = field.get(mObject);
+        Object value = field.get(mObject);
         if ("id".equals(field.getName())) {
-          _contentItem.setId((String) ok);
+          item.setId((String) value);
         } else if ("materialType".equals(field.getName())) {
-          _contentItem.setMaterialType((Integer) ok);
+          item.setMaterialType((Integer) value);
         } else if ("position".equals(field.getName())) {
-          _contentItem.setPosition((Integer) ok);
+          item.setPosition((Integer) value);
         } else if ("videoDuration".equals(field.getName())) {
-          _contentItem.setVideoDuration((Long) ok);
+          item.setVideoDuration((Long) value);
         }
       } catch (Exception e) {
         e.printStackTrace();
       }
     }
-    return _contentItem;
+    return item;
   }
 }

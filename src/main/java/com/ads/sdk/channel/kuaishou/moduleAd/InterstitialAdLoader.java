@@ -95,8 +95,8 @@ public class InterstitialAdLoader extends AdBase<InterstitialAdLoader> {
                 try {
 
                     // The scene builder is resolved reflectively from the channel SDK package
-                    KsScene.Builder builderA = (KsScene.Builder) findConstructor(String.format("%s.%s", sdkPackage, "api.KsScene$Builder"), long.class).newInstance(Long.parseLong(adModel.getAdId()));
-                    KsScene scene = builderA.build();
+                    KsScene.Builder sceneBuilder = (KsScene.Builder) findConstructor(String.format("%s.%s", sdkPackage, "api.KsScene$Builder"), long.class).newInstance(Long.parseLong(adModel.getAdId()));
+                    KsScene scene = sceneBuilder.build();
 
                     // onAdRequest fires only after the scene was built, so a reflection failure
                     // never reports a request. It also runs before the SDK call, so the request is

@@ -113,8 +113,8 @@ public class RewardVideoAdLoader extends AdBase<RewardVideoAdLoader> implements 
             if (this.loadManager != null) {
                 try {
                     // The scene builder is resolved reflectively from the channel SDK package
-                    KsScene.Builder builderA = (KsScene.Builder) findConstructor(String.format("%s.%s", sdkPackage, "api.KsScene$Builder"), long.class).newInstance(Long.parseLong(this.adModel.getAdId()));
-                    KsScene scene = builderA.build();
+                    KsScene.Builder sceneBuilder = (KsScene.Builder) findConstructor(String.format("%s.%s", sdkPackage, "api.KsScene$Builder"), long.class).newInstance(Long.parseLong(this.adModel.getAdId()));
+                    KsScene scene = sceneBuilder.build();
 
                     // onAdRequest fires only after the scene was built, and before the SDK request
                     // starts.

@@ -135,13 +135,13 @@ class HomeFragment:BaseFragment<HomeFmViewModel>() {
             //首页通知
             if (it.popupNoticeList != null){
                 if (it.popupNoticeList!!.size>0){
-                    for (_it in it.popupNoticeList!!){
+                    for (notice in it.popupNoticeList!!){
                         // Type 1 is an image popup; any other type opens the text announcement
                         // dialog.
-                        if (_it.type == 1){
-                            showNoticeImgPopup(_it.id,_it.picUrl,_it.url)
+                        if (notice.type == 1){
+                            showNoticeImgPopup(notice.id,notice.picUrl,notice.url)
                         }else{
-                            showNoticePopup(_it,_it.id,_it.noticeTitle,_it.noticeContent)
+                            showNoticePopup(notice,notice.id,notice.noticeTitle,notice.noticeContent)
                         }
                     }
                 }
