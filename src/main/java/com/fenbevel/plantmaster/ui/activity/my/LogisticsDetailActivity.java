@@ -90,7 +90,7 @@ public class LogisticsDetailActivity extends BaseActivityZXD {
         tvAddress.setText(address);
 
         // The adapter must exist before sendRequest, whose callback calls mAdapter1.setData.
-        recyclerView1();
+        initRecyclerView();
         sendRequest();
     }
 
@@ -148,7 +148,7 @@ public class LogisticsDetailActivity extends BaseActivityZXD {
                 });
     }
 
-    private void recyclerView1() {
+    private void initRecyclerView() {
         rv1.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         mAdapter1 = new BaseRecyclerAdapter<LookLogisticsBean.QueryTrackResp.Data>(mContext, null) {
             @Override

@@ -108,7 +108,7 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
     }
 
     protected void initData() {
-        recyclerView1();
+        initRecyclerView();
         // All tabs are added before any text is set, so getTabAt(i) is never null in the next
         // loop.
         for (int i = 0; i < titles.length; i++) {
@@ -266,7 +266,7 @@ public class OrderListActivity extends BaseActivity<GoodsViewModel> {
     }
 
     private long lastClickTime = 0;
-    private void recyclerView1() {
+    private void initRecyclerView() {
         rv1.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         (mAdapter1 = new BaseRecyclerAdapter<OrdreListBean.DataBean.ListBean>(OrderListActivity.this, null) {
             @Override
