@@ -118,6 +118,12 @@ public class ConfirmOrderActivityTest {
         tap(area, "王店长");
         back(c, toArea, area);
         assertEquals("花城大道8号", text(c, R.id.tv_since_address_detail));
+        // back to courier delivery, the pickup point is no courier address
+        tap(c.findViewById(R.id.tv_courier));
+        tap(c.findViewById(R.id.btn_push_order));
+        assertEquals("地址为空，请添加后重试", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(c).peekNextStartedActivity());
+        tap(c.findViewById(R.id.tv_since_take));
 
         ((EditText) c.findViewById(R.id.et_since_name)).setText("李四");
         ((EditText) c.findViewById(R.id.et_since_phone)).setText("1390000");
@@ -128,23 +134,6 @@ public class ConfirmOrderActivityTest {
         OrderPayActivity pay = build(OrderPayActivity.class, started(c, OrderPayActivity.class)).get();
         await("pay screen amount", () -> "35.00".equals(text(pay, R.id.tv_oder_price)));
         assertEquals("运费：￥0.00", text(pay, R.id.tv_postage));
-    }
-
-    @Test
-    public void courierAfterPickingAPickupPointNeedsACourierAddress() throws Exception {
-        ConfirmOrderActivity c = confirm("13800001107");
-        tap(c.findViewById(R.id.tv_since_take));
-        tap(c.findViewById(R.id.ll_edit_since_address));
-        Intent toArea = started(c, ChooseAreaActivity.class);
-        ChooseAreaActivity area = build(ChooseAreaActivity.class, toArea).get();
-        pickTianhe(area);
-        await("pickup points", () -> find(area.getWindow().getDecorView(), "王店长") != null);
-        tap(area, "王店长");
-        back(c, toArea, area);
-        tap(c.findViewById(R.id.tv_courier));
-        tap(c.findViewById(R.id.btn_push_order));
-        assertEquals("地址为空，请添加后重试", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(c).peekNextStartedActivity());
     }
 
     @Test
