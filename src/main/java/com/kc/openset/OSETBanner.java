@@ -163,6 +163,7 @@ public class OSETBanner {
                                 @Override
                                 public void run() {
                                     if (fullPadding == 1) {
+                                        fallbackTried = true;
                                         showOpenDsp("");
                                     }else {
                                         if (OSETBanner.this.listener != null) {
@@ -202,7 +203,7 @@ public class OSETBanner {
 
     public final void loadSequence(JSONArray dataArray, int index) {
         //循环逻辑
-        int length = dataArray.length();
+        int length = dataArray == null ? 0 : dataArray.length();
         int calculatedMaxIndex = offset + length;//最大遍历次数
         while (index < calculatedMaxIndex) {
             int i = index % length;
