@@ -142,6 +142,12 @@ public class AdNetworksTest extends AdTestBase {
         assertEquals(List.of("onADExposure", "onADLoaded", "onADClick", "onADClose"), splashTappedAndSkipped("MINTEGRAL_AD_ID", "Mintegral splash mintegral-demo-unit"));
         assertEquals(List.of("onADLoaded", "onADShow", "onADExpose", "onADReward", "onADClose"), rewardPlayedAndClosed("MINTEGRAL_AD_ID", true, 3));
         assertEquals(List.of("onADCached", "onADExposure", "onADClick", "onADClose"), interstitialTappedAndClosed("MINTEGRAL_AD_ID", "Mintegral interstitial mintegral-demo-unit"));
+        // an interstitial watched to its end still reports its close
+        new InterstitialAd().loadAd(activity, "MINTEGRAL_AD_ID", listener(InterstitialAd.AdListener.class));
+        awaitEvents(2);
+        play(6);
+        tap("Close");
+        assertEquals(List.of("onADCached", "onADExposure", "onADClose"), heard());
     }
 
     @Test

@@ -194,7 +194,6 @@ public class InterstitialVideoAd extends AdBase<InterstitialVideoAd> {
         @Override
         public void onVideoComplete(MBridgeIds mBridgeIds) {
             AdLog.debug("[" + adModel.getChannelId() + "] " + AdType.FULLSCREENAD.label + " onVideoComplete");
-            clearListener();
         }
 
         @Override
