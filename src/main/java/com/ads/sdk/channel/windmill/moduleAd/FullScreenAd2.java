@@ -68,12 +68,11 @@ public class FullScreenAd2 extends AdBase<FullScreenAd2> {
 
     @Override
     public FullScreenAd2 create() {
-        // Builds the ad with a request bound to adModel.getAdId() and starts a load at once. A
+        // Builds the ad with a request bound to adModel.getAdId(); load() starts the request. A
         // second call does nothing.
         if (interstitialAd == null){
             interstitialAd = new WMInterstitialAd(activity, new WMInterstitialAdRequest(adModel.getAdId(), "0", null));
             interstitialAd.setInterstitialAdListener(adListener);
-            interstitialAd.loadAd();
         }
         return this;
     }

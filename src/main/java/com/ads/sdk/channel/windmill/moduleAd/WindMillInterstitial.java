@@ -79,10 +79,9 @@ public class WindMillInterstitial extends AdBase<WindMillInterstitial> {
         if (interstitialAd == null) {
             WMInterstitialAdRequest adServerOption = new WMInterstitialAdRequest(adModel.getAdId(), "0", null);
             interstitialAd = new WMInterstitialAd(activity, adServerOption);
-            // The listener is attached before loadAd, so the load result reaches it. create
-            // already starts a request, and load issues another one on the same object.
+            // The listener is attached before load() starts the request, so the load result
+            // reaches it.
             interstitialAd.setInterstitialAdListener(adListener);
-            interstitialAd.loadAd();
         }
         return this;
     }
