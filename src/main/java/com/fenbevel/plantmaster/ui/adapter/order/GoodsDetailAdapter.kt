@@ -16,17 +16,17 @@ import xyz.doikki.videoplayer.player.VideoView
 class GoodsDetailAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_goods_detail) {
 
     /**
-     * Set on every bind, so it holds the player of the most recently bound row.
+     * Set when a video row binds, so it holds the player of the most recently bound video row.
      */
     private var mPlayer: VideoView? = null
     private var mThumbUrl: String = ""
 
     override fun convert(holder: BaseViewHolder, item: String) {
         val img = holder.getView<ImageView>(R.id.img)
-        mPlayer = holder.getView(R.id.player)
         Glide.with(context).load(item).into(img)
         // Case-sensitive, so ".MP4" is treated as an image.
         if (item.endsWith(".mp4")){
+            mPlayer = holder.getView(R.id.player)
             mPlayer?.setUrl(item)
             val controller = StandardVideoController(appContext)
             controller.addDefaultControlComponent("标题", false)

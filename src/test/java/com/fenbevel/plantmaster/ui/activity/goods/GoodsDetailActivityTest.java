@@ -6,6 +6,7 @@ import static com.fenbevel.plantmaster.ui.Screens.await;
 import static com.fenbevel.plantmaster.ui.Screens.build;
 import static com.fenbevel.plantmaster.ui.Screens.started;
 import static com.fenbevel.plantmaster.ui.Screens.text;
+import static com.fenbevel.plantmaster.ui.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import server.BackendServer;
+import xyz.doikki.videoplayer.player.VideoView;
 
 // goods detail (GoodsDetailActivity, GoodsViewModel, SetMealDialog, ShareDialog): the carousel with its video,
 // a SKU chosen and ordered into ConfirmOrderActivity; a Taobao item bought through the browser, customer service and
@@ -57,6 +62,23 @@ public class GoodsDetailActivityTest {
         PushOrderBean order = started(a, ConfirmOrderActivity.class).getParcelableExtra("pushBean");
         assertEquals("10012", order.getOrderItems().get(0).getSkuId());
         assertEquals(79.9, order.getPayAmount(), 0.001);
+    }
+
+    @Test
+    public void leavingPausesTheVideoPlayedBeforeTheImagesAfterIt() throws Exception {
+        // goods 1005's carousel opens on its video, with an image after it
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://video.example/1005.mp4"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("id", "1005");
+        ActivityController<GoodsDetailActivity> screen = build(GoodsDetailActivity.class, i);
+        await("detail 1005", () -> !text(screen.get(), R.id.tv_goods_title).isEmpty());
+        RecyclerView photos = screen.get().findViewById(R.id.rv_top_photo);
+        VideoView video = photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.player);
+        video.start();
+        waitFor(video::isPlaying);
+        photos.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.pause();
+        assertEquals(VideoView.STATE_PAUSED, video.getCurrentPlayState());
     }
 
     @Test
