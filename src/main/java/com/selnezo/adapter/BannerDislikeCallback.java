@@ -19,8 +19,8 @@ public class BannerDislikeCallback implements TTAdDislike.DislikeInteractionCall
     @Override
     public void onSelected(int position, String value, boolean enforce) {
         Logger.debug("TTSDK", "bindBannerDislike-onSelected");
-        // The selection is tracked with the click upload.
-        owner.clickTrackLogUpLoad(activity.getApplicationContext(), slotId, "chuanshanjia",BaseSdk.userId,sortBean,owner.getBannerAdType());
+        // The selection is tracked with the close upload.
+        owner.closeTrackLogUpLoad(activity.getApplicationContext(), slotId, "chuanshanjia",BaseSdk.userId,sortBean,owner.getBannerAdType());
         // View removal must run on the UI thread. The container is emptied before onClose so the
         // app sees the banner gone, and the ad is destroyed last, once its view is detached.
         activity.runOnUiThread(new Runnable() {
